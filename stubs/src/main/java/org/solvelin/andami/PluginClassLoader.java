@@ -1,0 +1,57 @@
+/* Stand-in of the host GIS program's API (org.solvelin.andami): only what the plug-ins call. */
+package org.solvelin.andami;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLClassLoader;
+
+/**
+ * The plug-ins' class loader: it loads the classes of the class path itself (so the plug-ins'
+ * classes answer getClass().getClassLoader() with it) and resolves a resource name, with or
+ * without a leading '/', first to a loose file in one of the plug-in folders, then on the class
+ * path. A plug-in file's URL path is not percent-encoded, so new File(url.getPath()) is that file
+ * even when its path has spaces.
+ */
+public class PluginClassLoader extends URLClassLoader {
+
+    private final File[] folders;
+
+    public PluginClassLoader(File[] folders, ClassLoader parent) {
+        super(classPath(), parent);
+        this.folders = folders;
+    }
+
+    private static URL[] classPath() {
+        String[] entries = System.getProperty("java.class.path").split(File.pathSeparator);
+        URL[] urls = new URL[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            urls[i] = toURL(new File(entries[i]));
+        }
+        return urls;
+    }
+
+    @Override
+    public URL getResource(String name) {
+        String relative = name.replaceFirst("^/+", "");
+        for (File folder : folders) {
+            File file = new File(folder, relative);
+            if (file.exists()) {
+                try {
+                    return new URL("file", "", file.getAbsoluteFile().toURI().getPath());
+                } catch (MalformedURLException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return super.getResource(relative);
+    }
+
+    private static URL toURL(File file) {
+        try {
+            return file.toURI().toURL();
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
