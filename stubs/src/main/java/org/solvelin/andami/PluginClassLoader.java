@@ -22,6 +22,11 @@ public class PluginClassLoader extends URLClassLoader {
         this.folders = folders;
     }
 
+    /** As the JVM's system class loader (-Djava.system.class.loader), e.g. for the tests. */
+    public PluginClassLoader(ClassLoader appLoader) {
+        this(PluginsManager.getPluginFolders(), appLoader.getParent());
+    }
+
     private static URL[] classPath() {
         String[] entries = System.getProperty("java.class.path").split(File.pathSeparator);
         URL[] urls = new URL[entries.length];
