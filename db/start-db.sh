@@ -4,13 +4,13 @@
 #   db/start-db.sh            start the cluster (if not running) and create the database (if new)
 #   db/start-db.sh --reset    drop the cluster's database and load the schema again
 #
-# Cluster folder: $CEGESEV_DB_DIR (default /tmp/cegesev-db), on 127.0.0.1 port 55432.
+# Cluster folder: $CEGESEV_DB_DIR (default /tmp/cegesev-db), on 127.0.0.1 port $CEGESEV_DB_PORT (default 55432).
 # Database, role and password: cegesev. A new database gets the postgis extension, schema.sql
 # and, when present, fields_mapping.sql (both beside this script).
 set -e
 
 DIR="${CEGESEV_DB_DIR:-/tmp/cegesev-db}"
-PORT=55432
+PORT="${CEGESEV_DB_PORT:-55432}"
 DB=cegesev
 HERE="$(cd "$(dirname "$0")" && pwd)"
 BIN=/usr/lib/postgresql/15/bin
