@@ -994,3 +994,50 @@ INSERT INTO layers.tramos_carreteras (matricula, titularidad, pk_i, pk_f, fecha_
     -- an old alignment of CV-10, no longer in force
     ('CV-10', 20, 0, 10, '1990-01-01', '2000-01-01',
      ST_GeomFromText('MULTILINESTRING M ((725000 4371000 0, 735000 4371000 10000))', 25830));
+
+------------------------------------------------------------------------------------------------
+-- Capacities (cegesev-capacity plug-in)
+-- Filled by the plug-in's import (import-capacities). Stretches are identified by codigo; a
+-- stretch has one row per year in tramos_capacidad (capacidad: vehicles/hour, imd: mean daily
+-- intensity). pk_i/pk_f in km along the road 'matricula'; the_geom is cut from the road
+-- catalogue's line in force at import time.
+------------------------------------------------------------------------------------------------
+
+CREATE SCHEMA capacidades;
+
+CREATE TABLE capacidades.tramos_capacidad (
+    id         serial PRIMARY KEY,
+    codigo     varchar NOT NULL,
+    matricula  varchar NOT NULL,
+    pk_i       double precision NOT NULL,
+    pk_f       double precision NOT NULL,
+    anyo       integer NOT NULL,
+    capacidad  integer,
+    imd        integer,
+    the_geom   geometry(MultiLineString,25830),
+    UNIQUE (codigo, anyo)
+);
+
+-- Intensidad diaria: vehicles on each day of the year.
+CREATE TABLE capacidades.intensidad_diaria (
+    codigo      varchar NOT NULL,
+    anyo        integer NOT NULL,
+    dia         date NOT NULL,
+    intensidad  integer,
+    PRIMARY KEY (codigo, anyo, dia)
+);
+
+-- Evolución mensual: mean daily intensity of each month (mes 1-12).
+CREATE TABLE capacidades.evolucion_mensual (
+    codigo      varchar NOT NULL,
+    anyo        integer NOT NULL,
+    mes         integer NOT NULL CHECK (mes BETWEEN 1 AND 12),
+    intensidad  integer,
+    PRIMARY KEY (codigo, anyo, mes)
+);
+
+-- Capacity layer: one point on each stretch, with its capacity values.
+CREATE VIEW capacidades.capacidades_vista AS
+    SELECT id, codigo, matricula, pk_i, pk_f, anyo, capacidad, imd,
+           ST_PointOnSurface(the_geom)::geometry(Point,25830) AS the_geom
+    FROM capacidades.tramos_capacidad;
