@@ -1,0 +1,17 @@
+/* Stand-in of the host GIS program's API (org.solvelin.fmap.geom): only what the plug-ins call. */
+package org.solvelin.fmap.geom.operation;
+
+import org.solvelin.tools.exception.BaseException;
+
+public class GeometryOperationException extends BaseException {
+
+    private static final long serialVersionUID = 1L;
+
+    public GeometryOperationException(String message) {
+        super(message, "_geometry_operation_error", 0);
+    }
+
+    public GeometryOperationException(String message, Throwable cause) {
+        super(message, cause, "_geometry_operation_error", 0);
+    }
+}
