@@ -6,16 +6,15 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
+import org.solvelin.fmap.dal.DALLocator;
 import org.solvelin.fmap.dal.exception.DataException;
 import org.solvelin.fmap.dal.feature.Feature;
 import org.solvelin.fmap.dal.feature.FeatureAttributeDescriptor;
 import org.solvelin.fmap.dal.feature.FeatureQuery;
 import org.solvelin.fmap.dal.feature.FeatureSelection;
-import org.solvelin.fmap.dal.feature.FeatureSet;
 import org.solvelin.fmap.dal.feature.FeatureStore;
 import org.solvelin.fmap.dal.feature.paging.FeaturePagingHelper;
 import org.solvelin.fmap.dal.swing.FeatureTableModel;
-import org.solvelin.tools.dispose.DisposableIterator;
 
 /**
  * Table model over the features of a pager, or of a store and query. The columns are the
@@ -41,22 +40,14 @@ public class DefaultFeatureTableModel extends AbstractTableModel implements Feat
         }
     }
 
+    /** The same over a pager of the store and query (callers read the pager back). */
     public DefaultFeatureTableModel(FeatureStore store, FeatureQuery query) {
-        this.pager = null;
-        this.rows = new ArrayList<Feature>();
+        this(pager(store, query));
+    }
+
+    private static FeaturePagingHelper pager(FeatureStore store, FeatureQuery query) {
         try {
-            readColumns(store);
-            FeatureSet set = query == null ? store.getFeatureSet() : store.getFeatureSet(query);
-            DisposableIterator it = set.fastIterator();
-            try {
-                while (it.hasNext()) {
-                    rows.add((Feature) it.next());
-                }
-            } finally {
-                it.dispose();
-                set.dispose();
-            }
-            this.selection = store.createFeatureSelection();
+            return DALLocator.getDataManager().createFeaturePagingHelper(store, query, 100);
         } catch (DataException e) {
             throw new IllegalStateException("Can not read the features of the table", e);
         }
