@@ -118,7 +118,7 @@ public class CapacityPropertiesListener extends AbstractPointListener {
 
         WindowManager winManager = ToolsSwingLocator.getWindowManager();
         winManager.showWindow(panel.asJComponent(),
-            i18nManager.getTranslation("_import_capacities"),
+            i18nManager.getTranslation("_capacity_stretches"),
             WindowManager.MODE.DIALOG);
 
     }
