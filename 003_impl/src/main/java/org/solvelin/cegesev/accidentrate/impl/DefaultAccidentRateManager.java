@@ -374,6 +374,9 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 	 */
 	public void setClosingDateAvailable(Feature closingDate, boolean isAvailable) {
 		
+			// No stored closing date yet (the panel's feature is null): nothing to enable or disable.
+			if (closingDate == null)
+				return;
 			FeatureStore configurationStore = getFeatureStore("administracion", "configuracion");
 
 			EditableFeature feat = closingDate.getEditable();

@@ -403,7 +403,8 @@ public class DefaultUserQueryManager implements UserQueryManager {
 			e.printStackTrace();
 		}
 
-		return new Integer(0);
+		// No row comes back only when id 1 is free: the first query gets 1.
+		return new Integer(1);
 
 	}
 
