@@ -123,7 +123,7 @@ public class DefaultUserQueryManager implements UserQueryManager {
 
 			if(!saveAs) {
 				if (!userQuery.getOwner().equals(identityManager.getCurrentIdentity().getID())) {
-					throw new Exception(i18nManager.getTranslation("msg_info_userquerymgr_duplicado"));
+					throw new Exception(i18nManager.getTranslation("msg_info_userquerymgr_no_propietario"));
 				}
 				idConsulta = userQuery.getIdConsulta();
 				sql =  "UPDATE accidentes.consultas SET " +
@@ -167,7 +167,8 @@ public class DefaultUserQueryManager implements UserQueryManager {
 			manager.getFeatureStore("accidentes", "consultas", sql, true);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			// The "duplicate" and "not owner" errors reach the editor, which shows them.
+			throw e;
 		}
 
 		return true;
@@ -403,7 +404,8 @@ public class DefaultUserQueryManager implements UserQueryManager {
 			e.printStackTrace();
 		}
 
-		return new Integer(0);
+		// No query with id 1 yet: the ids start at 1.
+		return new Integer(1);
 
 	}
 

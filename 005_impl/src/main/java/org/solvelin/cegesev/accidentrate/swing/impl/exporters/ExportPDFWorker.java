@@ -188,17 +188,18 @@ public class ExportPDFWorker{
 			// PASO 2: Se lee la plantilla de informe.
 			//------------------------------------------------------------------------
 			StringBuffer sbTemplateData = readReportTemplate();
+			informarParametrosPlantilla(sbTemplateData, columnModel, grid.getJTable().getModel(), reportColumns);
 			
-			// Se vuelca la cadena con el xml de la plantilla al fichero de plantilla del informe.
+			// Se vuelca la cadena con el xml de la plantilla al fichero del informe generado.
 			FileOutputStream fos = null;
 			OutputStreamWriter osw = null;
 			Connection connection = null;
 			
 			try{
 				
-				// The template file is rewritten in UTF-8 with the content that was just read from
-				// it.
-				fos = new FileOutputStream(getFileFromPath(JASPER_PATH + File.separator + PLANTILLA_INFORME));
+				// The filled template is written in UTF-8 to consulta_generica.jrxml beside the
+				// template, which stays untouched.
+				fos = new FileOutputStream(new File(getFileFromPath(JASPER_PATH), JRXML_FILE_NAME_REPORT));
 				
 				// Thread.interrupted() clears the interrupt flag, so the thrown
 				// InterruptedException is the only remaining sign of the cancellation.
@@ -504,12 +505,12 @@ public class ExportPDFWorker{
 		JRPropertiesUtil utils = JRPropertiesUtil.getInstance(DefaultJasperReportsContext.getInstance());
 		utils.setProperty("net.sf.jasperreports.compiler.classpath", "/home/user/workspace_solveLin_2.3/org.solvelin.desktop/target/product/solveLin/extensiones/org.solvelin.cegesev.accidentrate.app.mainplugin/lib/jasperreports-6.3.0.jar");
 		 
-		File jasper_plantilla = getFileFromPath(JASPER_PATH + File.separator + PLANTILLA_INFORME);		
+		File jasper_plantilla = new File(getFileFromPath(JASPER_PATH), JRXML_FILE_NAME_REPORT);		
 		JasperDesign jasperDesign;
 		
 		jasperDesign = JRXmlLoader.load(jasper_plantilla);
 		
-		//Compilamos el informe
-        JasperCompileManager.compileReportToFile(jasperDesign, jasper_plantilla.getAbsolutePath());
+		//Compilamos el informe generado a consulta_generica.jasper, el que se rellena después
+        JasperCompileManager.compileReportToFile(jasperDesign, new File(getFileFromPath(JASPER_PATH), JASPER_FILE_NAME_REPORT).getAbsolutePath());
 	}
 }

@@ -1317,9 +1317,9 @@ public class DefaultUserQueryEditorPanel extends JPanel {
 	private void saveUserQuery(boolean saveAs) {
 		/*
 		 * Vamos a ejecutar la consulta para validar la consulta contra la base 
-		 * de datos
+		 * de datos, tal como está en la ventana
 		 */
-    	
+    	informarClaseConVentana();
         String sql = this.mgr.toSQL(this.userQuery);
         // The store is opened only as a check on the generated SQL. A null result is taken as a
         // sign that the query may fail.
