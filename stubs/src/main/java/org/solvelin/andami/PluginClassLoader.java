@@ -10,8 +10,7 @@ import java.net.URLClassLoader;
  * The plug-ins' class loader: it loads the classes of the class path itself (so the plug-ins'
  * classes answer getClass().getClassLoader() with it) and resolves a resource name, with or
  * without a leading '/', first to a loose file in one of the plug-in folders, then on the class
- * path. A plug-in file's URL path is not percent-encoded, so new File(url.getPath()) is that file
- * even when its path has spaces.
+ * path. As any class loader's, a file URL is percent-encoded (a space becomes %20).
  */
 public class PluginClassLoader extends URLClassLoader {
 
@@ -42,11 +41,7 @@ public class PluginClassLoader extends URLClassLoader {
         for (File folder : folders) {
             File file = new File(folder, relative);
             if (file.exists()) {
-                try {
-                    return new URL("file", "", file.getAbsoluteFile().toURI().getPath());
-                } catch (MalformedURLException e) {
-                    throw new IllegalStateException(e);
-                }
+                return toURL(file.getAbsoluteFile());
             }
         }
         return super.getResource(relative);

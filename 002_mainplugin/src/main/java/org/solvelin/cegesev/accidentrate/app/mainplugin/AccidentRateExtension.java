@@ -3,6 +3,7 @@ package org.solvelin.cegesev.accidentrate.app.mainplugin;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
@@ -253,12 +254,12 @@ public class AccidentRateExtension extends Extension {
     }
 
     /**
-     * Turns a classpath URL into a File through its path. The resource must exist, since a null
-     * URL throws here, and it must be a plain file on disk.
+     * Turns a classpath URL into a File, decoding its path (e.g. %20 back to a space). The
+     * resource must exist, since a null URL throws here, and it must be a plain file on disk.
      */
     private File getResource(String pathname) {
         URL res = this.getClass().getClassLoader().getResource(pathname);
-        return new File(res.getPath());
+        return new File(URI.create(res.toString()));
     }
     
 }

@@ -289,14 +289,15 @@ public class DefaultInforme
             .getFeatureStore("accidentes", "informes", sql);
         try {
             DisposableIterator it = idStore.getFeatureSet().fastIterator();
-            // With an empty table there are no rows and the id is left as it was.
+            // With an empty table there are no rows: the first informe gets id 1.
+            this.setInformeId(1);
             while (it.hasNext()) {
                 Feature aux = (Feature) it.next();
                 int id = aux.getInt(0);
                 this.setInformeId(id);
             }
         } catch (DataException e) {
-            // On a read error the id is also left unchanged.
+            // On a read error the id stays 1.
             e.printStackTrace();
         }
     }

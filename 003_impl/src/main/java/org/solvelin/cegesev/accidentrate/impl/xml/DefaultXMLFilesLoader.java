@@ -142,6 +142,8 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 		File xsdTempFile = null;
 		try {
 			mgrCarreteras = AccidentCatalogLocator.getManager();
+			// The informes count as "to import" only the accidents from the closing date on.
+			DefaultInforme.fechaCierreMod = accidentManager.getSQLDate(accidentManager.getClosingDate());
 			
 			String content = readFile(this.xsdFile.getAbsolutePath(), Charset.defaultCharset());
 			
@@ -412,6 +414,8 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 						true, false);
 				this.doc = null;
 				++this.iNumFicherosConError;
+				// An invalid file is rejected here: it gives no XMLFileInfo.
+				return;
 			} else if (this.errHandler.withWarning) {
 				listener.onEventStarted(this.i18nManager
 						.getTranslation("msg_info_XMLFilesLoader_warn"), true,

@@ -213,7 +213,7 @@ public class XMLImportProcess extends Thread {
 							// "...falta cod_accidente, tipo".
 							if (StringUtils.isBlank(accidenteImport.getCodAccidente())) {
 								success = false;
-								message = "[Informe: " + informe.getInformeId() + ", " + (k+1) + "Âº accidente] falta cod_accidente";
+								message = "[Informe: " + informe.getInformeId() + ", " + (k+1) + "º accidente] falta cod_accidente";
 							}
 							if (accidenteImport.getTipo() == null || accidenteImport.getTipo() == 0) {
 								success = false;
@@ -228,7 +228,6 @@ public class XMLImportProcess extends Thread {
 								if (accidenteImport.getDvcTipoVia() > 0) {
 									accidenteImport.setDvcCodCarretera("CV-000");
 								}
-								success = true;
 							}	
 							
 							if (success) {
@@ -277,9 +276,7 @@ public class XMLImportProcess extends Thread {
 									// A geocoding error is only reported. The accident stays saved
 									// and counted as imported.
 									try {
-										// The PK is multiplied before geocoding, e.g. 12.5 becomes
-										// 12500.0.
-										accidenteImport.setPK( (accidenteImport.getPK() * 1000.0) );
+										// The PK stays in km: updateGeometry turns it into metres.
 										mgrAccidentes.updateGeometry(accidenteImport);
 										
 										accidenteImport.save();
@@ -353,14 +350,14 @@ public class XMLImportProcess extends Thread {
 		}
 		
 		if (this.cancelado) {
-			JOptionPane.showMessageDialog(null, "ERROR en la exportaciÃ³n!", "Import error",
+			JOptionPane.showMessageDialog(null, "ERROR en la importación!", "Import error",
 					JOptionPane.INFORMATION_MESSAGE);
 		}
 		logger.info("Thread XMLImportProcess finalizado! (cancelado: " + this.cancelado + ")");
 		logger.info(" ");
 		// Only the last informe processed is summarised here.
 		if (informe != null) {
-			logger.info("INFORME DE IMPORTACI\u00c3\u0093N - " + informe.getCodInforme() + " (" + informe.getNumAccidentesImportados() + " parseados)");
+			logger.info("INFORME DE IMPORTACI\u00d3N - " + informe.getCodInforme() + " (" + informe.getNumAccidentesImportados() + " parseados)");
 			logger.info("===================================================");
 			logger.info("Importados: " + informe.getAccidentesImport().size());
 			Iterator<AccidentImport> itz = informe.getAccidentesImport().iterator();
