@@ -340,6 +340,7 @@ public class XMLImportProcess extends Thread {
 				}
 			} catch (Exception e2) {
 			}
+			listener.onXMLImportError(e.getMessage());
 			return;
 		}
 		

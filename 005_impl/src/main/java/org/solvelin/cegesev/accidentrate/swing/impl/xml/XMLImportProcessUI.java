@@ -270,7 +270,6 @@ public class XMLImportProcessUI extends JPanel implements XMLImportProcessListen
 	public void windowClosed() {
 		// With the flag cleared, every listener callback returns without touching the panel.
 		bVentanaCargada = false;
-		moXMLImportProcess = null;
 		stopXMLImportProcess();
 	}
 
