@@ -217,16 +217,14 @@ public class DefaultJAccidentClosingDatePanel  extends JPanel implements JAccide
 		this.timeSpinner.setEnabled(this.isEnabledChk.isSelected());
 		this.datePickerButton.setEnabled(this.isEnabledChk.isSelected());
 		// Toggling the checkbox writes the enabled state to the manager for this feature at once,
-		// not on a later save; with no stored date it only enables the spinner for a first date.
-		// The message is shown only when the date is disabled.
+		// not on a later save. The message is shown only when the date is disabled.
 		this.isEnabledChk.addActionListener(new ActionListener(){
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				timeSpinner.setEnabled(isEnabledChk.isSelected());
 				datePickerButton.setEnabled(isEnabledChk.isSelected());
-				if(closingDate!=null)
-					swingmanager.getManager().setClosingDateAvailable(closingDate, isEnabledChk.isSelected());
+				swingmanager.getManager().setClosingDateAvailable(closingDate, isEnabledChk.isSelected());
 				if(!isEnabledChk.isSelected())
 					JOptionPane.showMessageDialog(null, i18nManager.getTranslation("closing_date_disabled"));
 			}
