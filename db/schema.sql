@@ -210,6 +210,7 @@ CREATE TABLE accidentes.vehiculos (
     velocidad                            integer,
     circuns_especiales                   integer,
     circulando_arcen_fpista              boolean,
+    circulando_paralelo                  boolean,
     leido_tacografo                      boolean,
     respeto_descanso_diario              boolean,
     seguro_obligatorio                   boolean,

@@ -27,7 +27,7 @@ public interface Vehiculo extends AccidentEntity{
 	String VEHICULO_NUM_OCUPANTES = "num_ocupantes";
 	String VEHICULO_NACIONALIDAD = "nacionalidad";
 	String VEHICULO_CIRCULANDO_ARCEN = "circulando_arcen_fpista";
-	String VEHICULO_CIRCULANDO_PARALELO = "circulando_arcen_fpista";
+	String VEHICULO_CIRCULANDO_PARALELO = "circulando_paralelo";
 	
 	/**
 	 * Each triple names a value table, its code column and its description column.

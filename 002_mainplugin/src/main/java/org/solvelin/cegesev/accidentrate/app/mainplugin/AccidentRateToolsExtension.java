@@ -146,15 +146,14 @@ public class AccidentRateToolsExtension extends Extension {
             FLyrVect layer = getAccidentLayer();
             FeatureStore featureStore = layer.getFeatureStore();
             FeatureQuery query = layer.getBaseQuery();
-            
-            // The panel is rebuilt on every search action, with the layer's current editing state
-            // and base query.
-            apanel = this.swingManager.createJAccidentAlphanumericPanel(featureStore, query,
-                layer.isEditing(), entitiesDefinition);
 
             // alpha_dialog is non-null while a search dialog is in use, so repeated search actions
             // reuse one dialog instead of stacking new ones.
             if (alpha_dialog == null) {
+                // The panel is built with its dialog, with the layer's current editing state and
+                // base query, so the Export button reads the panel that is shown.
+                apanel = this.swingManager.createJAccidentAlphanumericPanel(featureStore, query,
+                    layer.isEditing(), entitiesDefinition);
                 alpha_dialog =
                     winManager.createDialog(apanel.asJComponent(),
                         i18nManager.getTranslation(SEARCH_ACCIDENT_ACTION),

@@ -57,11 +57,11 @@ public class DefaultVehiculo extends DefaultBasicEntity implements Vehiculo{
 	}
 
 	public Boolean getCirculandoParalelo() {
-		return entity.getBoolean("circulando_arcen_fpista");
+		return entity.getBoolean("circulando_paralelo");
 	}
 
 	public void setCirculandoParalelo(Boolean circulandoParalelo) {
-		entity.setBoolean("circulando_arcen_fpista",circulandoParalelo);
+		entity.setBoolean("circulando_paralelo",circulandoParalelo);
 	}
 
 	public Integer getCircunsEspeciales() {

@@ -707,7 +707,8 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 	 */
 	private long getNumTotalAccidentes() throws SQLException, Exception {
 
-		String sql = SQL_SELECT_COUNT_ACCIDENTES;
+		// The search's filter, if any, limits the count as it limits the report.
+		String sql = SQL_SELECT_COUNT_ACCIDENTES + StringUtils.defaultString(whereClause);
 		return getTotalFromSQL(sql);
 	}
 
@@ -721,7 +722,7 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 	 */
 	private long getNumTotalVictimas() throws SQLException, Exception {
 
-		String sql = SQL_SELECT_TOTAL_VICTIMAS;
+		String sql = SQL_SELECT_TOTAL_VICTIMAS + StringUtils.defaultString(whereClause);
 		return getTotalFromSQL(sql);
 	}
 

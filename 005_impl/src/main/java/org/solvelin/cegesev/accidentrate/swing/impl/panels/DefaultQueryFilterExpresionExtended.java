@@ -422,7 +422,7 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
             jcalendar = new JCalendar();
             jcalendar.addDateListener(new DateListener() {
                 public void dateChanged(DateEvent de) {
-                    // The date reaches the text through Date.toString inside DATE('...').
+                    // The date reaches the text as DATE('yyyy-MM-dd').
                     DefaultQueryFilterExpresionExtended.this.doSetDate(de.getSelectedDate().getTime());
                 }
 
@@ -522,7 +522,7 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
     
     private void putValue(Object value) {
         if( value instanceof Date ) {
-            putSymbol(" DATE('"+value+"') ");
+            putSymbol(" DATE('"+new java.text.SimpleDateFormat("yyyy-MM-dd").format(value)+"') ");
         } else if( value instanceof Boolean ) {
             // Booleans are inserted bare, with no padding spaces.
             putSymbol(value.toString());

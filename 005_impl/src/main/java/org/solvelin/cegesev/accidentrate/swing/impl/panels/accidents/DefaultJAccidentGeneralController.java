@@ -501,6 +501,22 @@ public class DefaultJAccidentGeneralController extends
 		}
 
 
+		// Valor del combo de sentido
+		DefaultAccidentRateSwingManager.ComboBoxEntity sentidoEntity = (DefaultAccidentRateSwingManager.ComboBoxEntity) ((DefaultAccidentRateSwingManager.CustomComboBoxModel) this.cboSentido
+				.getModel()).getSelectedItem();
+		if (StringUtils.isNotBlank(sentidoEntity.getId())) {
+			editableAccident.setString("sentido", sentidoEntity.getId());
+		}
+
+		// Valor del combo de animal: with the animal check cleared no animal is stored.
+		DefaultAccidentRateSwingManager.ComboBoxEntity animalEntity = (DefaultAccidentRateSwingManager.ComboBoxEntity) ((DefaultAccidentRateSwingManager.CustomComboBoxModel) this.intervinoAnimal2
+				.getModel()).getSelectedItem();
+		if (!this.intervinoAnimal1.isSelected()) {
+			editableAccident.set("animal", null);
+		} else if (StringUtils.isNotBlank(animalEntity.getId())) {
+			editableAccident.setInt("animal", Integer.parseInt(animalEntity.getId()));
+		}
+
 		// The counts are stored as typed text, so an empty field is written as "".
 		editableAccident.setString("muertos", this.muertosTxt.getText());
 		editableAccident.setString("her_graves",this.heridosGravesTxt.getText());

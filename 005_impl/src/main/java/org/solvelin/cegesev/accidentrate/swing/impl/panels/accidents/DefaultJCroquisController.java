@@ -213,9 +213,9 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 		try {
 
 			EditableFeature newImagenAccidente = croquis.createNewFeature().getEditable();
-			// The new row is linked through the accident's "id" and stores the file name plus the
-			// whole file in memory.
-			newImagenAccidente.setString("id", this.accident.getString("id"));
+			// The new row is linked through the accident's cod_accidente, the id insertData looks
+			// up, and stores the file name plus the whole file in memory.
+			newImagenAccidente.setString("id", this.accident.getString("cod_accidente"));
 			newImagenAccidente.setString("imagen", f.getName());
 
 			byte[] data = new byte[(int) f.length()];

@@ -274,7 +274,7 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		this.txtPoblacionDestino.setText(this.vehiculo.getString("poblacion_destino"));
 		
 		this.cboCirculandoArcen.setSelected(this.vehiculo.getBoolean("circulando_arcen_fpista"));
-		this.cboCirculandoParalelo.setSelected(this.vehiculo.getBoolean("circulando_arcen_fpista"));
+		this.cboCirculandoParalelo.setSelected(this.vehiculo.getBoolean("circulando_paralelo"));
 		this.cboIncendiado.setSelected(this.vehiculo.getBoolean("vehiculo_incendiado"));
 		this.cboTacografo.setSelected(this.vehiculo.getBoolean("leido_tacografo"));
 		this.cboHorasContinuada.setSelected(this.vehiculo.getBoolean("superado_num_horas_continuada"));
@@ -456,7 +456,7 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		editableAccident.setInt("num_ocupantes", (Integer) this.txtNumOcupantes.getValue());
 
 		editableAccident.setBoolean("circulando_arcen_fpista", this.cboCirculandoArcen.isSelected());
-		editableAccident.setBoolean("circulando_arcen_fpista", this.cboCirculandoParalelo.isSelected());
+		editableAccident.setBoolean("circulando_paralelo", this.cboCirculandoParalelo.isSelected());
 
 		// Datos de los comboboxes
 		// Data properties: COLOR
