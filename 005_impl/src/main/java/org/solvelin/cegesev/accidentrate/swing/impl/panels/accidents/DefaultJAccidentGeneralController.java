@@ -501,13 +501,7 @@ public class DefaultJAccidentGeneralController extends
 		}
 
 
-		// Valor del combo de sentido
-		DefaultAccidentRateSwingManager.ComboBoxEntity sentidoEntity = (DefaultAccidentRateSwingManager.ComboBoxEntity) ((DefaultAccidentRateSwingManager.CustomComboBoxModel) this.cboSentido
-				.getModel()).getSelectedItem();
-		if (StringUtils.isNotBlank(sentidoEntity.getId())) {
-			editableAccident.setString("sentido", sentidoEntity.getId());
-		}
-
+		// The sentido is written by the "Datos de la vía" tab, which comes later in the chain.
 		// Valor del combo de animal: with the animal check cleared no animal is stored.
 		DefaultAccidentRateSwingManager.ComboBoxEntity animalEntity = (DefaultAccidentRateSwingManager.ComboBoxEntity) ((DefaultAccidentRateSwingManager.CustomComboBoxModel) this.intervinoAnimal2
 				.getModel()).getSelectedItem();

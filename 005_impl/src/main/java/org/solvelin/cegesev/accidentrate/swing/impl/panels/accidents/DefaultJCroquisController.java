@@ -95,7 +95,7 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 				btnAddImagenActionPerformed(evt);
 			}
 		});
-		// Button state is set only at construction. setAccidentValues does not change it.
+		// Button state is set here and again by setAccidentValues.
 		this.btnAddImagen.setEnabled(!isReadOnly);
 
 		this.btnDelImagen.addActionListener(new ActionListener(){
@@ -292,6 +292,8 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 
 		this.accident = accident;
 		this.isReadOnly = isReadOnly;
+		this.btnAddImagen.setEnabled(!isReadOnly);
+		this.btnDelImagen.setEnabled(!isReadOnly);
 
 		if (this.accident != null) {
 			insertData();

@@ -256,7 +256,8 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		
 		// Shown as "mes/anyo", for example 3 and 2015 become "3/2015". getAccident splits this
 		// text on the slash to write both fields back.
-		this.txtMesAnyoMatriculacion.setText(this.vehiculo.getString("mes_matriculacion") + "/" + this.vehiculo.getString("anyo_matriculacion"));
+		// An unknown month or year shows as empty, not as "null", which could not be saved back.
+		this.txtMesAnyoMatriculacion.setText(StringUtils.defaultString(this.vehiculo.getString("mes_matriculacion")) + "/" + StringUtils.defaultString(this.vehiculo.getString("anyo_matriculacion")));
 		this.txtMarca.setText(this.vehiculo.getString("marca"));
 		this.txtModelo.setText(this.vehiculo.getString("modelo"));
 		this.txtNumOcupantes.setValue(this.vehiculo.getInt("num_ocupantes"));
