@@ -25,15 +25,23 @@ public class DefaultFeatureType implements FeatureType, DynClass {
         this.attributes = attributes.toArray(new DefaultFeatureAttributeDescriptor[attributes.size()]);
     }
 
-    /** The type with only the named attributes and the primary key, or this type for null. */
+    /**
+     * The type with only the named attributes, first and in the order named (callers read them by
+     * index), then the rest of the primary key; or this type for null.
+     */
     public DefaultFeatureType subType(String[] names) {
         if (names == null) {
             return this;
         }
         List<String> wanted = Arrays.asList(names);
         List<DefaultFeatureAttributeDescriptor> sub = new ArrayList<DefaultFeatureAttributeDescriptor>();
+        for (String name : names) {
+            if (getIndex(name) >= 0) {
+                sub.add(attributes[getIndex(name)]);
+            }
+        }
         for (DefaultFeatureAttributeDescriptor attr : attributes) {
-            if (attr.isPrimaryKey() || wanted.contains(attr.getName())) {
+            if (attr.isPrimaryKey() && !wanted.contains(attr.getName())) {
                 sub.add(attr);
             }
         }
