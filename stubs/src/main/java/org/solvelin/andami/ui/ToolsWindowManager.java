@@ -4,6 +4,7 @@ package org.solvelin.andami.ui;
 import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /** Holds the content panel type that the tools window manager puts a shown component into. */
 public class ToolsWindowManager {
@@ -20,8 +21,19 @@ public class ToolsWindowManager {
             super(new BorderLayout());
         }
 
+        private boolean validating;
+
+        /** A layout left pending (on the event thread) is done first, so an open window answers true. */
         @Override
         public boolean isValid() {
+            if (!validating && !super.isValid() && isDisplayable() && SwingUtilities.isEventDispatchThread()) {
+                validating = true;
+                try {
+                    validate();
+                } finally {
+                    validating = false;
+                }
+            }
             return super.isValid() && isDisplayable();
         }
     }

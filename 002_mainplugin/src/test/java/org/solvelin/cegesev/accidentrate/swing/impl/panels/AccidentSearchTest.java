@@ -180,6 +180,9 @@ public class AccidentSearchTest {
     @Test
     public void theFilteredAccidentsAreExportedToCsvFilesPerEntity() throws Exception {
         expression("v.marca = 'Ford' and a.cod_accidente like 'S-%'");
+        // Choosing the search again brings its window to the front; Export still reads it.
+        ProgramFixture.choose("accident-search");
+        onEdt(() -> { });
         click(SwingUtilities.getWindowAncestor(search), "Export");
         final DefaultCSVExportPanel csv = ProgramFixture.waitFor(DefaultCSVExportPanel.class);
         onEdt(() -> {
