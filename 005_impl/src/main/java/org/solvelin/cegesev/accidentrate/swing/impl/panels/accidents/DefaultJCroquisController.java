@@ -95,7 +95,7 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 				btnAddImagenActionPerformed(evt);
 			}
 		});
-		// Button state is set only at construction. setAccidentValues does not change it.
+		// Button state is set here and again by setAccidentValues.
 		this.btnAddImagen.setEnabled(!isReadOnly);
 
 		this.btnDelImagen.addActionListener(new ActionListener(){
@@ -213,9 +213,9 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 		try {
 
 			EditableFeature newImagenAccidente = croquis.createNewFeature().getEditable();
-			// The new row is linked through the accident's "id" and stores the file name plus the
-			// whole file in memory.
-			newImagenAccidente.setString("id", this.accident.getString("id"));
+			// The new row is linked through the accident's cod_accidente, the id insertData looks
+			// up, and stores the file name plus the whole file in memory.
+			newImagenAccidente.setString("id", this.accident.getString("cod_accidente"));
 			newImagenAccidente.setString("imagen", f.getName());
 
 			byte[] data = new byte[(int) f.length()];
@@ -292,6 +292,8 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 
 		this.accident = accident;
 		this.isReadOnly = isReadOnly;
+		this.btnAddImagen.setEnabled(!isReadOnly);
+		this.btnDelImagen.setEnabled(!isReadOnly);
 
 		if (this.accident != null) {
 			insertData();

@@ -256,7 +256,8 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		
 		// Shown as "mes/anyo", for example 3 and 2015 become "3/2015". getAccident splits this
 		// text on the slash to write both fields back.
-		this.txtMesAnyoMatriculacion.setText(this.vehiculo.getString("mes_matriculacion") + "/" + this.vehiculo.getString("anyo_matriculacion"));
+		// An unknown month or year shows as empty, not as "null", which could not be saved back.
+		this.txtMesAnyoMatriculacion.setText(StringUtils.defaultString(this.vehiculo.getString("mes_matriculacion")) + "/" + StringUtils.defaultString(this.vehiculo.getString("anyo_matriculacion")));
 		this.txtMarca.setText(this.vehiculo.getString("marca"));
 		this.txtModelo.setText(this.vehiculo.getString("modelo"));
 		this.txtNumOcupantes.setValue(this.vehiculo.getInt("num_ocupantes"));
@@ -274,7 +275,7 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		this.txtPoblacionDestino.setText(this.vehiculo.getString("poblacion_destino"));
 		
 		this.cboCirculandoArcen.setSelected(this.vehiculo.getBoolean("circulando_arcen_fpista"));
-		this.cboCirculandoParalelo.setSelected(this.vehiculo.getBoolean("circulando_arcen_fpista"));
+		this.cboCirculandoParalelo.setSelected(this.vehiculo.getBoolean("circulando_paralelo"));
 		this.cboIncendiado.setSelected(this.vehiculo.getBoolean("vehiculo_incendiado"));
 		this.cboTacografo.setSelected(this.vehiculo.getBoolean("leido_tacografo"));
 		this.cboHorasContinuada.setSelected(this.vehiculo.getBoolean("superado_num_horas_continuada"));
@@ -456,7 +457,7 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		editableAccident.setInt("num_ocupantes", (Integer) this.txtNumOcupantes.getValue());
 
 		editableAccident.setBoolean("circulando_arcen_fpista", this.cboCirculandoArcen.isSelected());
-		editableAccident.setBoolean("circulando_arcen_fpista", this.cboCirculandoParalelo.isSelected());
+		editableAccident.setBoolean("circulando_paralelo", this.cboCirculandoParalelo.isSelected());
 
 		// Datos de los comboboxes
 		// Data properties: COLOR
