@@ -5,7 +5,6 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -19,8 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.solvelin.andami.Launcher;
-import org.solvelin.cegesev.roadcatalog.AccidentCatalogLocator;
-import org.solvelin.fmap.dal.store.jdbc.JDBCStoreParameters;
+import org.solvelin.cegesev.accidentrate.impl.TestDatabase;
 
 /**
  * Starts the program once per test JVM as the host's launcher does (libraries, plug-ins, main
@@ -129,17 +127,12 @@ public class ProgramFixture {
     /** A connection to the program's database, as the road catalogue names it. */
     public static Connection db() throws Exception {
         start();
-        JDBCStoreParameters p = (JDBCStoreParameters) AccidentCatalogLocator.getManager().getConnectionParams();
-        return DriverManager.getConnection(
-            "jdbc:postgresql://" + p.getHost() + ":" + p.getPort() + "/" + p.getDBName(), p.getUser(), p.getPassword());
+        return TestDatabase.db();
     }
 
     public static void sql(String... statements) throws Exception {
-        try (Connection c = db(); Statement s = c.createStatement()) {
-            for (String statement : statements) {
-                s.execute(statement);
-            }
-        }
+        start();
+        TestDatabase.sql(statements);
     }
 
     /** The first column of the first row of a query, or null. */

@@ -9,6 +9,7 @@ import java.util.GregorianCalendar;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+import org.solvelin.cegesev.accidentrate.impl.TestDatabase;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentAlphanumericPanel;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.impl.DefaultAccidentRateSwingManager;
-import org.solvelin.cegesev.accidentrate.swing.impl.panels.TestDatabase;
+import org.solvelin.cegesev.accidentrate.impl.TestDatabase;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentPanel;
 import org.solvelin.fmap.dal.feature.EditableFeature;
 import org.solvelin.fmap.dal.feature.Feature;
