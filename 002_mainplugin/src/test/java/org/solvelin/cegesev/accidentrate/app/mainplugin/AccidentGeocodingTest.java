@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -33,7 +34,6 @@ import org.solvelin.fmap.mapcontext.layers.FLayer;
 import org.solvelin.fmap.mapcontext.layers.vectorial.FLyrVect;
 import org.solvelin.fmap.geom.primitive.Point;
 import org.solvelin.fmap.mapcontrol.MapControl;
-import org.solvelin.tools.ToolsLocator;
 
 /**
  * Jobs E1-E4: "accident-geocoding" lists the regional accidents without geometry and places them on
@@ -171,11 +171,6 @@ public class AccidentGeocodingTest {
         for (int i = 0; i < 100 && panel != null && panel.isShowing(); i++) {
             Thread.sleep(100);
         }
-    }
-
-    /** What the program shows for an i18n key. */
-    private static String t(String key) {
-        return ToolsLocator.getI18nManager().getTranslation(key);
     }
 
     private JTable table() {

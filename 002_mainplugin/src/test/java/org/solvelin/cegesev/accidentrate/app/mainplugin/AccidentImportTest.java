@@ -2,6 +2,7 @@ package org.solvelin.cegesev.accidentrate.app.mainplugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.awt.Window;
 import java.io.File;
@@ -115,15 +116,15 @@ public class AccidentImportTest {
         Files.write(new File(dir, "invalid.xml").toPath(), INVALID.getBytes(StandardCharsets.UTF_8));
         JComponent ui = openImport();
         String summary = load(ui, dir);
-        assertTrue(summary, summary.contains("msg_info_XMLFilesLoader_files_loaded 1"));
-        assertTrue(summary, summary.contains("msg_info_XMLFilesLoader_files_error 1"));
+        assertTrue(summary, summary.contains(t("msg_info_XMLFilesLoader_files_loaded") + " 1"));
+        assertTrue(summary, summary.contains(t("msg_info_XMLFilesLoader_files_error") + " 1"));
         String log = text(XML + "XMLFilesLoaderUI");
-        assertTrue(log, log.contains("msg_error_XMLFilesLoader_invalid_file") && log.contains("L.3 - "));
-        assertTrue(log, !log.contains("msg_error_XMLFilesLoader_unexpected"));
+        assertTrue(log, log.contains(t("msg_error_XMLFilesLoader_invalid_file")) && log.contains("L.3 - "));
+        assertTrue(log, !log.contains(t("msg_error_XMLFilesLoader_unexpected")));
         assertEquals(1, table(ui).getRowCount());
         assertEquals("Valencia", table(ui).getValueAt(0, 0));
-        assertEquals("lbl_XMLImportUI_lblNumAccidentes 3", ((JLabel) field(ui, "lblNumAccidentes")).getText());
-        assertEquals("lbl_XMLImportUI_lblNumAccidentesAImportar 2", ((JLabel) field(ui, "lblNumAccidentesAImportar")).getText());
+        assertEquals(t("lbl_XMLImportUI_lblNumAccidentes") + " 3", ((JLabel) field(ui, "lblNumAccidentes")).getText());
+        assertEquals(t("lbl_XMLImportUI_lblNumAccidentesAImportar") + " 2", ((JLabel) field(ui, "lblNumAccidentesAImportar")).getText());
 
         File saved = new File(tmp.getRoot(), "carga.log");
         ProgramFixture.press("Guardar Log");
@@ -147,7 +148,7 @@ public class AccidentImportTest {
         File dir = lote(VALID.replace("CV-10", "CV-99"), "nc.xml");
         JComponent ui = openImport();
         load(ui, dir);
-        assertEquals("lbl_XMLImportUI_lblNumDisconformidades 1", ((JLabel) field(ui, "lblNumDisconformidades")).getText());
+        assertEquals(t("lbl_XMLImportUI_lblNumDisconformidades") + " 1", ((JLabel) field(ui, "lblNumDisconformidades")).getText());
         click(ui, "btnDisconformidades");
         JTable nonconformities = ProgramFixture.find(ProgramFixture.waitFor(type(XML + "DisconformidadesUI")), JTable.class).get(0);
         assertEquals(1, nonconformities.getRowCount());
@@ -177,8 +178,8 @@ public class AccidentImportTest {
         JComponent ui = openImport();
         load(ui, lote(VALID, "valid.xml"));
         String summary = importAndAnswer();
-        assertTrue(summary, summary.contains("msg_info_XMLImportProcess_num_importados 2"));
-        assertTrue(summary, summary.contains("msg_info_Geocodificacion_num_total 1"));
+        assertTrue(summary, summary.contains(t("msg_info_XMLImportProcess_num_importados") + " 2"));
+        assertTrue(summary, summary.contains(t("msg_info_Geocodificacion_num_total") + " 1"));
         assertEquals(2, ProgramFixture.value("SELECT num_accidentes_importados FROM accidentes.informes WHERE cod_informe='INF-T1'"));
         assertEquals("T-1,T-2", ProgramFixture.value("SELECT string_agg(cod_accidente, ',' ORDER BY cod_accidente) FROM accidentes.accidentes WHERE cod_accidente LIKE 'T-%'"));
         // The PK stays 5 km and the point is 5000 m along CV-10 (from x=725000).
@@ -196,10 +197,10 @@ public class AccidentImportTest {
         load(ui, lote(VALID, "valid.xml"));
         importAndAnswer();
         File saved = new File(tmp.getRoot(), "import.log");
-        ProgramFixture.press("Save log");
+        ProgramFixture.press(t("Save log"));
         pick(saved);
         waitUntil(saved::isFile);
-        assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("msg_info_XMLImportProcess_num_importados 2"));
+        assertTrue(new String(Files.readAllBytes(saved.toPath())).contains(t("msg_info_XMLImportProcess_num_importados") + " 2"));
     }
 
     @Test
@@ -209,7 +210,7 @@ public class AccidentImportTest {
         load(ui, dir);
         importAndAnswer();
         ProgramFixture.press("Accidentes NO importados");
-        ProgramFixture.press("Export to XML");
+        ProgramFixture.press(t("Export to XML"));
         pick(tmp.getRoot());
         File csv = new File(tmp.getRoot(), "Accidentes No Importados.csv");
         waitUntil(csv::isFile);
@@ -228,7 +229,7 @@ public class AccidentImportTest {
         ui = openImport();
         load(ui, lote(VALID.replace("<TIPO>2</TIPO>", ""), "again.xml"));
         String summary = importAndAnswer();
-        assertTrue(summary, summary.contains("msg_info_XMLImportProcess_num_importados 0"));
+        assertTrue(summary, summary.contains(t("msg_info_XMLImportProcess_num_importados") + " 0"));
         ProgramFixture.press("Accidentes NO importados");
         JTable refused = ProgramFixture.find(ProgramFixture.waitFor(type(XML + "AccidentesNoImportadosGUI")), JTable.class).get(0);
         assertEquals("El accidente ya fue importado previamente", refused.getValueAt(0, 1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class ClosingDateTest {
         ProgramFixture.choose("closing-date");
         JSpinner spinner = ProgramFixture.waitFor(JSpinner.class);
         ProgramFixture.press("Activar/Desactivar fecha de cierre");
-        assertEquals("closing_date_disabled", ProgramFixture.answerMessage());
+        assertEquals(t("closing_date_disabled"), ProgramFixture.answerMessage());
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(spinner.isEnabled());
         assertEquals("1 2020-01-01 true someone, 2 2021-01-01 false " + USER, ProgramFixture.value(ROWS));

@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 
 import org.solvelin.andami.Launcher;
 import org.solvelin.cegesev.accidentrate.impl.TestDatabase;
+import org.solvelin.tools.ToolsLocator;
 
 /**
  * Starts the program once per test JVM as the host's launcher does (libraries, plug-ins, main
@@ -101,6 +102,11 @@ public class ProgramFixture {
             Thread.sleep(100);
         }
         throw new AssertionError("No button " + text);
+    }
+
+    /** What the program shows for an i18n key: its translation through the program's I18nManager. */
+    public static String t(String key) {
+        return ToolsLocator.getI18nManager().getTranslation(key);
     }
 
     /** Closes a showing message box (JOptionPane), returning its message. */

@@ -3,6 +3,7 @@ package org.solvelin.cegesev.accidentrate.app.mainplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -67,13 +68,13 @@ public class SQLManagerTest {
     @Test
     public void buildsAJoinedQueryWithACriterionAndSavesItAs() throws Exception {
         DefaultJSQLManagerController manager = openManager();
-        ProgramFixture.press("_new_sqlquery");
+        ProgramFixture.press(t("_new_sqlquery"));
         final DefaultUserQueryEditorPanel editor = ProgramFixture.waitFor(DefaultUserQueryEditorPanel.class);
         // Tablas: months as m, then weekdays as d, joined on their ids.
         addTable(editor, "valores_mes", "m");
         addTable(editor, "valores_dia", "d");
         DefaultUserQueryLinkedTablesPanel join = ProgramFixture.waitFor(DefaultUserQueryLinkedTablesPanel.class);
-        ProgramFixture.press("lbl_UserQueryEditorEnlacesTablasUI_btnAddCondicion");
+        ProgramFixture.press(t("lbl_UserQueryEditorEnlacesTablasUI_btnAddCondicion"));
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) get(join, "chkEnlaceRestrictivo")).setSelected(true));
         ProgramFixture.press("Aceptar");
         SwingUtilities.invokeAndWait(() -> {
@@ -99,11 +100,11 @@ public class SQLManagerTest {
             click(editor, "btnAddCampoOrden");
             click(editor, "optDescendente");
         });
-        ProgramFixture.press("lbl_btnGuardarComo");
+        ProgramFixture.press(t("lbl_btnGuardarComo"));
         DefaultUserQueryNamePanel name = ProgramFixture.waitFor(DefaultUserQueryNamePanel.class);
         SwingUtilities.invokeAndWait(() -> name.setName("Meses y dias"));
         ProgramFixture.press("Aceptar");
-        assertEquals("msg_info_UserQueryEditorUI_save", ProgramFixture.answerMessage());
+        assertEquals(t("msg_info_UserQueryEditorUI_save"), ProgramFixture.answerMessage());
 
         waitForRows(manager, 1);
         assertEquals("Meses y dias", ((JTable) get(manager, "m_jtable1")).getValueAt(0, 0));
@@ -125,14 +126,14 @@ public class SQLManagerTest {
     public void showsAQueryReadOnlyAndItsSQL() throws Exception {
         saveQuery("Meses", false);
         DefaultJSQLManagerController manager = openManager();
-        ProgramFixture.press("_show_sqlquery");
-        assertEquals("_select_a_row_to_continue", ProgramFixture.answerMessage());
+        ProgramFixture.press(t("_show_sqlquery"));
+        assertEquals(t("_select_a_row_to_continue"), ProgramFixture.answerMessage());
         selectRow(manager, "Meses");
-        ProgramFixture.press("_show_sqlquery");
+        ProgramFixture.press(t("_show_sqlquery"));
         DefaultUserQueryEditorPanel editor = ProgramFixture.waitFor(DefaultUserQueryEditorPanel.class);
         assertEquals(2, ((JList) get(editor, "lstTablasConsulta")).getModel().getSize());
         assertFalse(((AbstractButton) get(editor, "btnGuardarComo")).isEnabled());
-        ProgramFixture.press("lbl_UserQueryEditorUI_btnVerSQL");
+        ProgramFixture.press(t("lbl_UserQueryEditorUI_btnVerSQL"));
         DefaultUserQuerySQLViewerPanel viewer = ProgramFixture.waitFor(DefaultUserQuerySQLViewerPanel.class);
         assertEquals(ROWS, run(((JTextComponent) get(viewer, "txtSQL")).getText()));
         close(viewer);
@@ -149,10 +150,10 @@ public class SQLManagerTest {
             click(editor, "chkPublica");
             click(editor, "optAscendente");
         });
-        ProgramFixture.press("lbl_btnGuardar");
+        ProgramFixture.press(t("lbl_btnGuardar"));
         ProgramFixture.waitFor(DefaultUserQueryNamePanel.class);
         ProgramFixture.press("Aceptar");
-        assertEquals("msg_info_UserQueryEditorUI_save", ProgramFixture.answerMessage());
+        assertEquals(t("msg_info_UserQueryEditorUI_save"), ProgramFixture.answerMessage());
         assertEquals(1L, ProgramFixture.value("SELECT count(*) FROM accidentes.consultas"));
         assertEquals(Boolean.TRUE, ProgramFixture.value("SELECT publica FROM accidentes.consultas"));
         waitForRows(manager, 1);
@@ -175,15 +176,15 @@ public class SQLManagerTest {
             ((JTextComponent) get(editor, "txtpCriterioSeleccion")).setText("m.no_existe <= 3");
             click(editor, "chkPublica");
         });
-        ProgramFixture.press("lbl_btnGuardar");
+        ProgramFixture.press(t("lbl_btnGuardar"));
         assertTrue(ProgramFixture.answerMessage().startsWith("Se ha detectado un posible error"));
         close(editor);
         DefaultUserQueryEditorPanel other = edit(manager, "De otro");
         SwingUtilities.invokeAndWait(() -> click(other, "chkPublica"));
-        ProgramFixture.press("lbl_btnGuardar");
+        ProgramFixture.press(t("lbl_btnGuardar"));
         ProgramFixture.waitFor(DefaultUserQueryNamePanel.class);
         ProgramFixture.press("Aceptar");
-        assertEquals("msg_info_userquerymgr_no_propietario", ProgramFixture.answerMessage());
+        assertEquals(t("msg_info_userquerymgr_no_propietario"), ProgramFixture.answerMessage());
         assertEquals(Boolean.TRUE, ProgramFixture.value("SELECT publica FROM accidentes.consultas WHERE nombre = 'De otro'"));
         assertEquals(stored, ProgramFixture.value("SELECT consulta FROM accidentes.consultas WHERE nombre = 'Meses'"));
         close(other);
@@ -197,11 +198,11 @@ public class SQLManagerTest {
         ProgramFixture.sql("UPDATE accidentes.consultas SET idusuario = 'otro' WHERE nombre = 'De otro'");
         DefaultJSQLManagerController manager = openManager();
         selectRow(manager, "De otro");
-        ProgramFixture.press("_delete_sqlquery");
+        ProgramFixture.press(t("_delete_sqlquery"));
         answer(JOptionPane.YES_OPTION);
-        assertEquals("msg_info_userquerymgr_no_propietario", ProgramFixture.answerMessage());
+        assertEquals(t("msg_info_userquerymgr_no_propietario"), ProgramFixture.answerMessage());
         selectRow(manager, "Meses");
-        ProgramFixture.press("_delete_sqlquery");
+        ProgramFixture.press(t("_delete_sqlquery"));
         answer(JOptionPane.YES_OPTION);
         waitForRows(manager, 1);
         assertEquals(Arrays.asList("De otro"), names(manager));
@@ -215,7 +216,7 @@ public class SQLManagerTest {
         saveQuery("Meses", false);
         DefaultJSQLManagerController manager = openManager();
         ProgramFixture.press("Ejecutar");
-        assertEquals("_select_a_row_to_continue", ProgramFixture.answerMessage());
+        assertEquals(t("_select_a_row_to_continue"), ProgramFixture.answerMessage());
         DefaultUserQueryExecuteResultPanel result = execute(manager, "Meses");
         JTable table = result.getFeatureTablePanel().getJTable();
         List<String> rows = new ArrayList<String>();
@@ -339,7 +340,7 @@ public class SQLManagerTest {
 
     private static DefaultUserQueryEditorPanel edit(DefaultJSQLManagerController manager, String name) throws Exception {
         selectRow(manager, name);
-        ProgramFixture.press("_edit_sqlquery");
+        ProgramFixture.press(t("_edit_sqlquery"));
         return ProgramFixture.waitFor(DefaultUserQueryEditorPanel.class);
     }
 

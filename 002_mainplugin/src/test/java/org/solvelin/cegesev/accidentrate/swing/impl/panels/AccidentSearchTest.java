@@ -3,6 +3,7 @@ package org.solvelin.cegesev.accidentrate.swing.impl.panels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 import static org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.AccidentRecordTest.click;
 import static org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.AccidentRecordTest.close;
 import static org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.AccidentRecordTest.onEdt;
@@ -107,7 +108,7 @@ public class AccidentSearchTest {
     @Test
     public void aFilterOnAccidentsOrVehiclesShowsTheirAccidents() throws Exception {
         expression("a.provincia = 'Valencia' and a.cod_accidente like 'S-%'");
-        click(search, "_search_accidents");
+        click(search, t("_search_accidents"));
         JTable table = ProgramFixture.find(ProgramFixture.waitFor(DefaultJAccidentDataToolPanel.class), JTable.class).get(0);
         assertEquals(1, table.getRowCount());
         for (int i = 0; i < table.getColumnCount(); i++) {
@@ -146,7 +147,7 @@ public class AccidentSearchTest {
     @Test
     public void theFieldHelpListsTheFieldsValues() throws Exception {
         press(filter.btnInfo);
-        assertEquals("_select_field_needed", ProgramFixture.answerMessage());
+        assertEquals(t("_select_field_needed"), ProgramFixture.answerMessage());
         onEdt(() -> filter.lstFields.setSelectedIndex(indexOf(filter.lstFields, "sentido")));
         press(filter.btnInfo);
         DefaultJAccidentFieldHelpController help = ProgramFixture.waitFor(DefaultJAccidentFieldHelpController.class);
@@ -168,7 +169,7 @@ public class AccidentSearchTest {
     @Test
     public void theStatisticsOfTheFilteredAccidentsArePrinted() throws Exception {
         expression("a.cod_accidente = 'S-1'");
-        click(search, "_accident_statistics");
+        click(search, t("_accident_statistics"));
         DefaultJAccidentAlphanumericPrintPanel print = ProgramFixture.waitFor(DefaultJAccidentAlphanumericPrintPanel.class);
         click(SwingUtilities.getWindowAncestor(print), "Imprimir");
         String text = reportText();
@@ -183,21 +184,21 @@ public class AccidentSearchTest {
         // Choosing the search again brings its window to the front; Export still reads it.
         ProgramFixture.choose("accident-search");
         onEdt(() -> { });
-        click(SwingUtilities.getWindowAncestor(search), "Export");
+        click(SwingUtilities.getWindowAncestor(search), t("Export"));
         final DefaultCSVExportPanel csv = ProgramFixture.waitFor(DefaultCSVExportPanel.class);
         onEdt(() -> {
             for (JCheckBox box : ProgramFixture.find(csv, JCheckBox.class)) {
                 box.setSelected(!"comentarios".equals(box.getName()));
             }
         });
-        click(SwingUtilities.getWindowAncestor(csv), "Export");
+        click(SwingUtilities.getWindowAncestor(csv), t("Export"));
         final File dir = Files.createTempDirectory("csv").toFile();
         final JFileChooser chooser = ProgramFixture.waitFor(JFileChooser.class);
         onEdt(() -> {
             chooser.setSelectedFile(dir);
             chooser.approveSelection();
         });
-        assertEquals("_export_CSV_successfully", ProgramFixture.answerMessage());
+        assertEquals(t("_export_CSV_successfully"), ProgramFixture.answerMessage());
         String accidents = read(dir, "accidentes_vista_");
         assertTrue(accidents, accidents.contains("S-2") && !accidents.contains("S-1") && !accidents.contains("comentarios"));
         assertTrue(read(dir, "vehiculos_vista_").contains("Ford"));

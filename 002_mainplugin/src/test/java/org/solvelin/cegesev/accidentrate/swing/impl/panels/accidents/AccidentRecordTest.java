@@ -3,6 +3,7 @@ package org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -187,7 +188,7 @@ public class AccidentRecordTest {
             select(general.intervinoAnimal2, "2");
         });
         click(SwingUtilities.getWindowAncestor(record), "Guardar");
-        assertEquals("_save_accident_successfully", ProgramFixture.answerMessage());
+        assertEquals(t("_save_accident_successfully"), ProgramFixture.answerMessage());
         assertEquals("Revisado", ProgramFixture.value("SELECT comentarios FROM accidentes.accidentes WHERE cod_accidente = 'S-1'"));
         assertEquals(2, ProgramFixture.value("SELECT animal FROM accidentes.accidentes WHERE cod_accidente = 'S-1'"));
     }
