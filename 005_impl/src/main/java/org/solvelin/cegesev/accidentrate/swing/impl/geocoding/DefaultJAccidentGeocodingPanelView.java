@@ -4,14 +4,12 @@ import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
-import java.awt.Dimension;
 
-import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.FormLayoutFiller;
 import org.solvelin.fmap.dal.swing.impl.featuretable.FeatureTablePanel;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.i18n.I18nManager;
@@ -69,38 +67,11 @@ public class DefaultJAccidentGeocodingPanelView extends JPanel {
 		jpanel1.add(manualButton, cc.xy(3, 4));
 		jpanel1.add(autoButton, cc.xy(5, 4));
 
-		addFillComponents(jpanel1, new int[] {1, 2, 3, 4, 5, 6},
+		FormLayoutFiller.addFillComponents(jpanel1, new int[] {1, 2, 3, 4, 5, 6},
 				new int[] {1, 2, 3, 4, 5});
 
 		this.setLayout(new BorderLayout());
 		this.add(jpanel1, BorderLayout.CENTER);
 	}
 
-	/**
-	 * Adds 10x10 rigid areas in row 1 for each listed column and in column 1 for each listed row,
-	 * so these grid tracks keep a minimum size even when empty.
-	 */
-	private void addFillComponents(Container panel, int[] cols, int[] rows) {
-		Dimension filler = new Dimension(10, 10);
-		boolean filled_cell_11 = false;
-		CellConstraints cc = new CellConstraints();
-		if ((cols.length > 0) && (rows.length > 0)) {
-			if ((cols[0] == 1) && (rows[0] == 1)) {
-				panel.add(Box.createRigidArea(filler), cc.xy(1, 1));
-				filled_cell_11 = true;
-			}
-		}
-		for (int index = 0; index < cols.length; index++) {
-			if ((cols[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(cols[index], 1));
-		}
-		for (int index = 0; index < rows.length; index++) {
-			if ((rows[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(1, rows[index]));
-		}
-	}
 }

@@ -4,11 +4,9 @@ import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 
-import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -17,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.FormLayoutFiller;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.i18n.I18nManager;
 
@@ -142,35 +141,8 @@ public class DefaultQueryFilterExpresionViewExtended extends JPanel {
 		this.add(pnlOperators, cc.xyw(2, 7, 3));
 		this.add(pnlExpresionContainer, cc.xyw(2, 9, 3));
 
-		addFillComponents(this, new int[] {1, 2, 3, 4, 5},
+		FormLayoutFiller.addFillComponents(this, new int[] {1, 2, 3, 4, 5},
 				new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
 	}
 
-	/**
-	 * Adds 10x10 rigid areas in row 1 for each listed column and in column 1 for each listed row,
-	 * so these grid tracks keep a minimum size even when empty.
-	 */
-	private void addFillComponents(Container panel, int[] cols, int[] rows) {
-		Dimension filler = new Dimension(10, 10);
-		boolean filled_cell_11 = false;
-		CellConstraints cc = new CellConstraints();
-		if ((cols.length > 0) && (rows.length > 0)) {
-			if ((cols[0] == 1) && (rows[0] == 1)) {
-				panel.add(Box.createRigidArea(filler), cc.xy(1, 1));
-				filled_cell_11 = true;
-			}
-		}
-		for (int index = 0; index < cols.length; index++) {
-			if ((cols[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(cols[index], 1));
-		}
-		for (int index = 0; index < rows.length; index++) {
-			if ((rows[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(1, rows[index]));
-		}
-	}
 }

@@ -3,12 +3,10 @@ package org.solvelin.cegesev.accidentrate.swing.impl.xml;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
-import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -18,6 +16,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.FormLayoutFiller;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.i18n.I18nManager;
 
@@ -108,35 +107,8 @@ public class XMLImportView extends JPanel {
 		this.add(pnlContadores, cc.xyw(2, 6, 5));
 		this.add(pnlOpcionesImport, cc.xyw(2, 8, 5));
 
-		addFillComponents(this, new int[] {1, 2, 3, 4, 5, 6, 7},
+		FormLayoutFiller.addFillComponents(this, new int[] {1, 2, 3, 4, 5, 6, 7},
 				new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9});
 	}
 
-	/**
-	 * Adds 10x10 rigid areas in row 1 for each listed column and in column 1 for each listed row,
-	 * so these grid tracks keep a minimum size even when empty.
-	 */
-	private void addFillComponents(Container panel, int[] cols, int[] rows) {
-		Dimension filler = new Dimension(10, 10);
-		boolean filled_cell_11 = false;
-		CellConstraints cc = new CellConstraints();
-		if ((cols.length > 0) && (rows.length > 0)) {
-			if ((cols[0] == 1) && (rows[0] == 1)) {
-				panel.add(Box.createRigidArea(filler), cc.xy(1, 1));
-				filled_cell_11 = true;
-			}
-		}
-		for (int index = 0; index < cols.length; index++) {
-			if ((cols[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(cols[index], 1));
-		}
-		for (int index = 0; index < rows.length; index++) {
-			if ((rows[index] == 1) && filled_cell_11) {
-				continue;
-			}
-			panel.add(Box.createRigidArea(filler), cc.xy(1, rows[index]));
-		}
-	}
 }
