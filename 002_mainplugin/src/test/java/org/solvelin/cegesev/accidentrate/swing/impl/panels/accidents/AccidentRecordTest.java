@@ -203,13 +203,7 @@ public class AccidentRecordTest {
 
     @Test
     public void aVehicleAndItsDriverAreSaved() throws Exception {
-        record = openRecord(720000, 4330000);
-        final DefaultJVehiculosPasajerosPeatonesController vehicles =
-            first(record, DefaultJVehiculosPasajerosPeatonesController.class);
-        showTab(vehicles);
-        onEdt(() -> vehicles.vehiculosList.setSelectedIndex(0));
-        press(vehicles.consultarVehiculoButton);
-        final DefaultJVehiculosController vehicle = ProgramFixture.waitFor(DefaultJVehiculosController.class);
+        final DefaultJVehiculosController vehicle = openFirstVehicleOfS1();
         onEdt(() -> {
             vehicle.txtMarca.setText("Opel");
             vehicle.cboCirculandoArcen.setSelected(true);
@@ -232,13 +226,7 @@ public class AccidentRecordTest {
 
     @Test
     public void aPassengerAndACargoAreSaved() throws Exception {
-        record = openRecord(720000, 4330000);
-        final DefaultJVehiculosPasajerosPeatonesController vehicles =
-            first(record, DefaultJVehiculosPasajerosPeatonesController.class);
-        showTab(vehicles);
-        onEdt(() -> vehicles.vehiculosList.setSelectedIndex(0));
-        press(vehicles.consultarVehiculoButton);
-        final DefaultJVehiculosController vehicle = ProgramFixture.waitFor(DefaultJVehiculosController.class);
+        final DefaultJVehiculosController vehicle = openFirstVehicleOfS1();
 
         onEdt(() -> vehicle.grdTablaPasajeros.setSelectedIndex(0));
         press(vehicle.btnConsultarPasajeros);
@@ -312,5 +300,16 @@ public class AccidentRecordTest {
             chooser.approveSelection();
         });
         waitClosed(chooser);
+    }
+
+    /** Opens S-1's record at its point and its first vehicle's dialog. */
+    private DefaultJVehiculosController openFirstVehicleOfS1() throws Exception {
+        record = openRecord(720000, 4330000);
+        final DefaultJVehiculosPasajerosPeatonesController vehicles =
+            first(record, DefaultJVehiculosPasajerosPeatonesController.class);
+        showTab(vehicles);
+        onEdt(() -> vehicles.vehiculosList.setSelectedIndex(0));
+        press(vehicles.consultarVehiculoButton);
+        return ProgramFixture.waitFor(DefaultJVehiculosController.class);
     }
 }
