@@ -710,9 +710,9 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 		fieldDefinition.put("sentido", "valores_sentido");
 		fieldDefinition.put("anchura_carril", "valores_anchura_carril");
 		fieldDefinition.put("anchura_calzada", "valores_anchura_calzada");
-		fieldDefinition.put("marcas_viales", "valores_operacion_especial");
+		fieldDefinition.put("marcas_viales", "valores_marcas_viales");
 		fieldDefinition.put("prioridad_regulada_por", "valores_prioridad_regulada_por");
-		fieldDefinition.put("arcen", "valores_operacion_especial");
+		fieldDefinition.put("arcen", "valores_arcen");
 		fieldDefinition.put("circulacion", "valores_circulacion");
 		fieldDefinition.put("interseccion_con", "valores_interseccion_con");
 		fieldDefinition.put("tipo_interseccion", "valores_tipo_interseccion");
@@ -764,7 +764,6 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 		fieldDefinition.put("tipo_conductor", "valores_tipo_conductor");
 		fieldDefinition.put("motivo_desplazamiento", "valores_motivo_desplazamiento");
 		fieldDefinition.put("desplazamiento_previsto", "valores_desplazamiento_previsto");
-		fieldDefinition.put("acc_seguridad", "valores_accion_peaton");
 		fieldDefinition.put("infracciones_administrativas", "valores_infracciones_administrativas");
 		fieldDefinition.put("infracciones_conductor", "valores_infracciones_conductor");
 		fieldDefinition.put("infracciones_peaton", "valores_infracciones_peaton");

@@ -34,4 +34,25 @@ public class CapacityGeocodingTest {
         assertEquals(1900, table.getValueAt(1, 5));
         press("Cerrar");
     }
+
+    @Test
+    public void ofTwoRoadsWithinThePickTheNearestIsTaken() throws Exception {
+        MapControl mc = CapacityFixture.view();
+        // CV-98 runs beside CV-10, nearer than the pick's tolerance (7 px), and is read after it.
+        double y = 4372000 + mc.getViewPort().toMapDistance(4);
+        sql("INSERT INTO layers.tramos_carreteras (matricula, titularidad, pk_i, pk_f, the_geom) VALUES ('CV-98', 20, 0, 8,"
+            + " ST_GeomFromText('MULTILINESTRING M ((725000 " + y + " 0, 733000 " + y + " 8000))', 25830))");
+        try {
+            choose("capacity-geocoding");
+            JTable table = waitFor(JTable.class);
+            List<JTextField> fields = find(SwingUtilities.getWindowAncestor(table), JTextField.class);
+            press("Elegir en el mapa");
+            CapacityFixture.click(mc, 729000, y);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("CV-98", fields.get(0).getText());
+            press("Cerrar");
+        } finally {
+            sql("DELETE FROM layers.tramos_carreteras WHERE matricula = 'CV-98'");
+        }
+    }
 }

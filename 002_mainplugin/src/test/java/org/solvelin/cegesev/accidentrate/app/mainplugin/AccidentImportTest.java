@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.solvelin.cegesev.accidentrate.entities.EnumTitularidad;
 
 /**
  * The XML accident import (action "accident-import") as a user runs it: the import window, the
@@ -156,6 +157,23 @@ public class AccidentImportTest {
         ProgramFixture.press("Cerrar");
         importAndAnswer();
         assertEquals(0, ((Number) ProgramFixture.value("SELECT titularidad FROM accidentes.accidentes WHERE cod_accidente='T-1'")).intValue());
+    }
+
+    @Test
+    public void aRegionalAccidentWithNoPointOnItsRoadIsImportedButNotGeocoded() throws Exception {
+        JComponent ui = openImport();
+        load(ui, lote(VALID.replace("CV-10", "CV-99"), "nc.xml"));
+        click(ui, "btnDisconformidades");
+        JTable nonconformities = ProgramFixture.find(ProgramFixture.waitFor(type(XML + "DisconformidadesUI")), JTable.class).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            nonconformities.setValueAt(Boolean.TRUE, 0, 0);
+            nonconformities.setValueAt(EnumTitularidad.AUTONOMICA, 0, 5);
+        });
+        ProgramFixture.press("Cerrar");
+        String summary = importAndAnswer();
+        assertTrue(summary, summary.contains(t("msg_info_XMLImportProcess_num_importados") + " 2"));
+        assertTrue(summary, summary.contains(t("msg_info_Geocodificacion_num_total") + " 0"));
+        assertEquals(true, ProgramFixture.value("SELECT the_geom IS NULL FROM accidentes.accidentes WHERE cod_accidente='T-1'"));
     }
 
     @Test

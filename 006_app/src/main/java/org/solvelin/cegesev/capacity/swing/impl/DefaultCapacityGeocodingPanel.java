@@ -163,13 +163,27 @@ public class DefaultCapacityGeocodingPanel extends AbstractCapacityPanel
                 resultLabel.setText(i18nManager.getTranslation("_road_not_found"));
                 return;
             }
-            Feature stretch = (Feature) it.next();
-            Geometry line = stretch.getDefaultGeometry();
             IProjection projection = type.getDefaultSRS();
             if (projection != null && !projection.equals(mapControl.getProjection())) {
                 point.reProject(mapControl.getProjection().getCT(projection));
             }
-            Point onLine = (Point) line.closestPoints(point)[0];
+            // Of the stretches within the tolerance, the one nearest the picked point.
+            Feature stretch = null;
+            Geometry line = null;
+            Point onLine = null;
+            double nearest = Double.MAX_VALUE;
+            while (it.hasNext()) {
+                Feature feature = (Feature) it.next();
+                Geometry geometry = feature.getDefaultGeometry();
+                Point closest = (Point) geometry.closestPoints(point)[0];
+                double distance = Math.hypot(closest.getX() - point.getX(), closest.getY() - point.getY());
+                if (distance < nearest) {
+                    nearest = distance;
+                    stretch = feature.getCopy();
+                    line = geometry;
+                    onLine = closest;
+                }
+            }
             Point measured =
                 LrsAlgorithmsLocator.getLrsAlgorithmsManager().getMPointFromGeometry(line, onLine);
             // M values are metres along the road; the km is shown with three decimals.

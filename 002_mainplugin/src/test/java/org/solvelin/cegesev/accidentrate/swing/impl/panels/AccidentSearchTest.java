@@ -148,13 +148,24 @@ public class AccidentSearchTest {
     public void theFieldHelpListsTheFieldsValues() throws Exception {
         press(filter.btnInfo);
         assertEquals(t("_select_field_needed"), ProgramFixture.answerMessage());
-        onEdt(() -> filter.lstFields.setSelectedIndex(indexOf(filter.lstFields, "sentido")));
+        JTable values = help("sentido");
+        assertEquals(3, values.getRowCount());
+        assertEquals("Ascendente", values.getValueAt(0, 1));
+        // Each field with its own values table.
+        assertEquals("Separación de carriles", help("marcas_viales").getValueAt(2, 1));
+        assertEquals("Menos de 1,5 m", help("arcen").getValueAt(2, 1));
+        table("conductores");
+        assertEquals("Cinturón", help("acc_seguridad").getValueAt(1, 1));
+    }
+
+    /** The values the field help shows for a field of the chosen table; closes the help. */
+    private JTable help(final String field) throws Exception {
+        onEdt(() -> filter.lstFields.setSelectedIndex(indexOf(filter.lstFields, field)));
         press(filter.btnInfo);
         DefaultJAccidentFieldHelpController help = ProgramFixture.waitFor(DefaultJAccidentFieldHelpController.class);
         JTable values = ProgramFixture.find(help, JTable.class).get(0);
-        assertEquals(3, values.getRowCount());
-        assertEquals("Ascendente", values.getValueAt(0, 1));
         close(help);
+        return values;
     }
 
     private static int indexOf(JList<?> list, String field) {

@@ -277,7 +277,10 @@ public class XMLImportProcess extends Thread {
 									// and counted as imported.
 									try {
 										// The PK stays in km: updateGeometry turns it into metres.
-										mgrAccidentes.updateGeometry(accidenteImport);
+										if (!mgrAccidentes.updateGeometry(accidenteImport)) {
+											listener.onEventMessage(i18nManager.getTranslation("lbl_Error") + " " + i18nManager.getTranslation("_error_getting_position"), false, 2);
+											continue;
+										}
 										
 										accidenteImport.save();
 										listener.onEventMessage(i18nManager.getTranslation(C_OK), false, 2);
