@@ -111,11 +111,7 @@ public class AccidentSearchTest {
         click(search, t("_search_accidents"));
         JTable table = ProgramFixture.find(ProgramFixture.waitFor(DefaultJAccidentDataToolPanel.class), JTable.class).get(0);
         assertEquals(1, table.getRowCount());
-        for (int i = 0; i < table.getColumnCount(); i++) {
-            if ("cod_accidente".equals(table.getColumnName(i))) {
-                assertEquals("S-1", table.getValueAt(0, i));
-            }
-        }
+        assertEquals("S-1", AccidentRecordTest.clickFirstRow(table));
         expression("v.marca = 'Ford' and a.cod_accidente like 'S-%'");
         assertEquals("[S-2]", selected().toString());
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.solvelin.cegesev.accidentrate.app.mainplugin.ProgramFixture.t;
 
 import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
@@ -16,6 +18,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -135,8 +138,27 @@ public class AccidentRecordTest {
         SwingUtilities.invokeLater(() -> map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED,
             System.currentTimeMillis(), 0, (int) Math.round(p[0].getX()), (int) Math.round(p[0].getY()), 1, false)));
         final DefaultJAccidentDataToolPanel record = ProgramFixture.waitFor(DefaultJAccidentDataToolPanel.class);
-        onEdt(() -> ProgramFixture.find(record, JTable.class).get(0).setRowSelectionInterval(0, 0));
+        clickFirstRow(ProgramFixture.find(record, JTable.class).get(0));
         return record;
+    }
+
+    /**
+     * In the window as it opens, the result table shows four rows or more; a click selects the
+     * first. Returns the code of the accident the record below then shows.
+     */
+    public static String clickFirstRow(final JTable table) throws Exception {
+        onEdt(() -> {
+            int height = ((JComponent) table.getParent()).getVisibleRect().height;
+            assertTrue("rows visible: " + height / table.getRowHeight(), height >= 4 * table.getRowHeight());
+            Rectangle cell = table.getCellRect(0, 0, true);
+            assertTrue(table.getVisibleRect().contains(cell.x + 2, cell.y + 2));
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                    cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        Component record = SwingUtilities.getAncestorOfClass(DefaultJAccidentDataToolPanel.class, table);
+        return first(record, DefaultJAccidentResumenController.class).txtcod_accidente.getText();
     }
 
     /** Brings the tab holding the component to the front, as a user would. */

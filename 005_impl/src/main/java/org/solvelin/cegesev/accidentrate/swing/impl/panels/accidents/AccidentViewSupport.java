@@ -14,8 +14,9 @@ import javax.swing.JSpinner;
 import org.jdesktop.layout.GroupLayout;
 
 /**
- * Layout shared by the accident sub-panel views: a GroupLayout grid of aligned columns, a holder
- * for a swapped sub-panel, and a button group whose selection can be cleared.
+ * Layout shared by the accident sub-panel views: a GroupLayout grid of aligned columns, the same in
+ * a scrolling form, a holder for a swapped sub-panel, and a button group whose selection can be
+ * cleared.
  */
 final class AccidentViewSupport {
 
@@ -74,6 +75,21 @@ final class AccidentViewSupport {
 
 		layout.setHorizontalGroup(horizontal);
 		layout.setVerticalGroup(vertical);
+	}
+
+	/**
+	 * Lays the rows out as grid does, in a form that scrolls inside the view. The view then needs
+	 * little height, so a record panel shorter than the form still leaves room to what is above
+	 * it; where there is room for the whole form, no scroll bar shows.
+	 */
+	static void scrollingGrid(JPanel view, Component[][] rows) {
+		JPanel form = new JPanel();
+		grid(form, rows);
+		JScrollPane scroll = new JScrollPane(form);
+		scroll.setBorder(null);
+		scroll.getVerticalScrollBar().setUnitIncrement(16);
+		view.setLayout(new BorderLayout());
+		view.add(scroll, BorderLayout.CENTER);
 	}
 
 	private static void addHorizontal(GroupLayout.ParallelGroup group, Component comp) {

@@ -140,7 +140,7 @@ public class DefaultJAccidentDatosViaView extends JPanel {
 			{ carreteraChk, urbanaChk },
 			{ zonaPnl } });
 
-		AccidentViewSupport.grid(this, new Component[][] {
+		AccidentViewSupport.scrollingGrid(this, new Component[][] {
 			{ pnlDatosVia },
 			{ pnlDatosInterseccion },
 			{ pnlZona } });

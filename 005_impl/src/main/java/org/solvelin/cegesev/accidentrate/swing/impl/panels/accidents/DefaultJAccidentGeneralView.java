@@ -195,7 +195,7 @@ public class DefaultJAccidentGeneralView extends JPanel {
 			{ otroTipoRB, otroTipoCbo },
 			{ intervinoAnimal1, intervinoAnimal2 } });
 
-		AccidentViewSupport.grid(this, new Component[][] {
+		AccidentViewSupport.scrollingGrid(this, new Component[][] {
 			{ pnlDatosGenerales },
 			{ pnlTipoAccidente } });
 	}
