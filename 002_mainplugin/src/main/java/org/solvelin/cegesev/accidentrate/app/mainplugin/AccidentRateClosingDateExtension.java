@@ -68,6 +68,7 @@ public class AccidentRateClosingDateExtension extends Extension {
             // final so the listener below can read it.
             final Feature date = this.manager.getClosingDateConfiguration();
             closingPanel = this.swingmanager.createAccidentClosingDatePanel(swingmanager, date);
+            final JAccidentClosingDatePanel panel = closingPanel;
         
             final Dialog dialog = this.winManager.createDialog(
                     closingPanel.asJComponent(),
@@ -82,7 +83,7 @@ public class AccidentRateClosingDateExtension extends Extension {
                     // Only dialog action value 1 saves anything. Any other way of closing leaves
                     // the configuration unchanged.
                     if(dialog.getAction() == 1) {
-                        Date closingDate = closingPanel.getClosingDate();
+                        Date closingDate = panel.getClosingDate();
                         // A date equal to or earlier than the stored "fecha_cierre_mod_accidentes"
                         // is rejected, so equal dates count as already covered.
                         if(date != null && closingDate.compareTo(date.getDate("fecha_cierre_mod_accidentes")) <= 0) {
@@ -98,7 +99,7 @@ public class AccidentRateClosingDateExtension extends Extension {
                                 // one held in this.manager.
                                 swingmanager.getManager().setClosingDate(closingDate);
                             } catch (DataException e1) {
-                                e1.printStackTrace();
+                                logger.error("Can't save closing date.", e1);
                             }
                         }
                     }
