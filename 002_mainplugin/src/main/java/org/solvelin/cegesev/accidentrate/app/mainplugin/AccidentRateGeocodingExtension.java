@@ -100,6 +100,7 @@ public class AccidentRateGeocodingExtension extends Extension {
 	    // The panel works on the accidents store and the active view's map control, so its results
 	    // appear in that view.
 	    accidentGeoPanel = swingManager.createAccidentGeocodingPanel(accidents, activeView.getMapControl());
+	    final JAccidentGeocodingPanel panel = accidentGeoPanel;
 	    
 	    final Dialog dialog = this.winManager.createDialog(
 		    accidentGeoPanel.asJComponent(),
@@ -114,7 +115,7 @@ public class AccidentRateGeocodingExtension extends Extension {
 		    // Value 1 belongs to the button relabeled "Guardar" below. Only that button calls
 		    // doAccept.
 		    if(dialog.getAction() == 1) {
-			accidentGeoPanel.doAccept();
+			panel.doAccept();
 		    }
 		}
 	    });
