@@ -72,6 +72,7 @@ public class AccidentRateSQLEditorExtension extends Extension {
             
             // The swing manager builds the controller and is also passed in as its argument.
             this.sqlPanel = this.swingmanager.createJSQLManagerController(this.swingmanager);
+            final JSQLManagerController panel = this.sqlPanel;
         
             final Dialog dialog = this.winManager.createDialog(
                     this.sqlPanel.asJComponent(),
@@ -86,7 +87,7 @@ public class AccidentRateSQLEditorExtension extends Extension {
                     // Value 4 belongs to the button relabeled "Ejecutar" below. Only that button
                     // runs the controller's execute.
                     if(dialog.getAction() == 4) {
-                        sqlPanel.execute();
+                        panel.execute();
                     }
                 }
             });
