@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -144,6 +145,9 @@ public class AccidentRateToolsExtension extends Extension {
         
         if (SEARCH_ACCIDENT_ACTION.equalsIgnoreCase(actionCommand)) {
             FLyrVect layer = getAccidentLayer();
+            if (layer == null) {
+                return;
+            }
             FeatureStore featureStore = layer.getFeatureStore();
             FeatureQuery query = layer.getBaseQuery();
 
@@ -160,8 +164,6 @@ public class AccidentRateToolsExtension extends Extension {
                         "", 6);
                 alpha_dialog.addActionListener(new ActionListener() {
                     
-                    private CSVExportPanel csvPanel;
-                    
                     @Override
                     public void actionPerformed(ActionEvent e) {
                         // Action code 4 is the button relabelled "Export" below; it opens a second
@@ -170,7 +172,7 @@ public class AccidentRateToolsExtension extends Extension {
                             FeatureStore fStore = apanel.getFeatureStore();
                             FeatureQuery query = apanel.getFeatureQuery();
                             String sql = apanel.getSQL();
-                            csvPanel = swingManager.createCSVExportationPanel(fStore, query, sql, getHomeConnectionConfig());
+                            final CSVExportPanel csvPanel = swingManager.createCSVExportationPanel(fStore, query, sql, getHomeConnectionConfig());
                             final Dialog dialog2 = winManager.createDialog(csvPanel.asJComponent(),
                                 i18nManager.getTranslation(SEARCH_ACCIDENT_ACTION),
                                 "", 6);
@@ -233,7 +235,12 @@ public class AccidentRateToolsExtension extends Extension {
         Properties props = new Properties();
         
         try {
-            props.load(new FileInputStream(file));
+            FileInputStream fileInput = new FileInputStream(file);
+            try {
+                props.load(fileInput);
+            } finally {
+                fileInput.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -254,7 +261,12 @@ public class AccidentRateToolsExtension extends Extension {
             URL config =
                 this.getClass().getClassLoader().getResource(propsName);
 
-            File file = new File(config.getPath());
+            File file;
+            try {
+                file = new File(config.toURI());
+            } catch (URISyntaxException e) {
+                file = new File(config.getPath());
+            }
             if (!file.exists()) {
                 return null;
             }
@@ -460,7 +472,11 @@ public class AccidentRateToolsExtension extends Extension {
         // The resource must exist as a plain file on disk, because its URL path is opened as a
         // File.
         URL res = this.getClass().getClassLoader().getResource(pathname);
-        return new File(res.getPath());
+        try {
+            return new File(res.toURI());
+        } catch (URISyntaxException e) {
+            return new File(res.getPath());
+        }
     }
 
 }
