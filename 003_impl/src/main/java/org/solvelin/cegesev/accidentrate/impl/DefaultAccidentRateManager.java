@@ -255,10 +255,11 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 	public Feature getClosingDateConfiguration() {
 		Feature newest = null;
 		FeatureStore configurationStore = getFeatureStore("administracion", "configuracion");
+		FeatureSet featureSet = null;
+		DisposableIterator it = null;
 		
 		try {
-			FeatureSet featureSet = configurationStore.getFeatureSet();
-			DisposableIterator it = null;
+			featureSet = configurationStore.getFeatureSet();
 			
 			if (featureSet.getSize() < 1)
 				logger.error("No closing date for accidents defined");
@@ -279,13 +280,18 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 					
 				}
 				
-				it.dispose();
 			}
 
 		}
 		catch (Exception e) {
 			logger.error("Error getting closing date for accidents: ", e);
 			  
+		}
+		finally {
+			if (it != null)
+				it.dispose();
+			if (featureSet != null)
+				featureSet.dispose();
 		}
 		return newest;
 	}
@@ -297,10 +303,11 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 		Date newest = null;
 		boolean isEnabled = true;
 		FeatureStore configurationStore = getFeatureStore("administracion", "configuracion");
+		FeatureSet featureSet = null;
+		DisposableIterator it = null;
 		
 		try {
-			FeatureSet featureSet = configurationStore.getFeatureSet();
-			DisposableIterator it = null;
+			featureSet = configurationStore.getFeatureSet();
 			
 			if (featureSet.getSize() < 1)
 				logger.error("No closing date for accidents defined");
@@ -325,13 +332,18 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 					
 				}
 				
-				it.dispose();
 			}
 
 		}
 		catch (Exception e) {
 			logger.error("Error getting closing date for accidents: ", e);
 			  
+		}
+		finally {
+			if (it != null)
+				it.dispose();
+			if (featureSet != null)
+				featureSet.dispose();
 		}
 		
 		//if disabled set to null the closing date
@@ -401,9 +413,12 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 			    "WHERE NOT EXISTS(SELECT * FROM administracion.configuracion t2 WHERE t2.id_conf = t1.id_conf + 1)";
 		
 		FeatureStore configurationStore = getFeatureStore("administracion", "configuracion", sql);
+		FeatureSet featureSet = null;
+		DisposableIterator it = null;
 		
 		try {
-			DisposableIterator it = configurationStore.getFeatureSet().fastIterator();
+			featureSet = configurationStore.getFeatureSet();
+			it = featureSet.fastIterator();
 			
 			if (!it.hasNext()) {
 				return 1;
@@ -418,6 +433,13 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 		} catch (DataException e) {
 			e.printStackTrace();
 			return 1;
+		} finally {
+			if (it != null)
+				it.dispose();
+			if (featureSet != null)
+				featureSet.dispose();
+			if (configurationStore != null)
+				configurationStore.dispose();
 		}
 	}
 
@@ -432,7 +454,7 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 	public boolean updateFeature(FeatureStore store, Feature feature) {
 		// If the store was already editing, the change is committed and the store stays in edit
 		// mode for the caller. Otherwise editing is opened and closed here. Any exception returns
-		// false without logging.
+		// false after logging the error.
 		try {
 			
 			boolean isInEdition = store.isEditing();
@@ -450,6 +472,7 @@ public class DefaultAccidentRateManager implements AccidentRateManager {
 				store.commitChanges();
 			return true;
 		} catch (Exception e) {
+			logger.error("Error updating feature: ", e);
 			return false;
 		}
 	}
