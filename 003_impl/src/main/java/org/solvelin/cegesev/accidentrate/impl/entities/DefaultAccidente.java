@@ -945,12 +945,12 @@ public class DefaultAccidente extends DefaultBasicEntity implements Accidente {
 
 	public String getInterseccionCon() {
 		
-		return entity.getString("con_interseccion");
+		return entity.getString("interseccion_con");
 	}
 
 	public void setInterseccionCon(String interseccionCon) {
 		
-		entity.setString("con_interseccion", interseccionCon);
+		entity.setString("interseccion_con", interseccionCon);
 		
 	}
 
@@ -2432,6 +2432,7 @@ public class DefaultAccidente extends DefaultBasicEntity implements Accidente {
     	if (store == null)
     		store = manager.getFeatureStore(schema, table);
     	
+		FeatureSet featureSet = null;
 		try {
 			
 			//Construir la expresion
@@ -2444,7 +2445,7 @@ public class DefaultAccidente extends DefaultBasicEntity implements Accidente {
 			//Ejecutar la consulta
 			FeatureQuery featureQuery = store.createFeatureQuery();
 			featureQuery.addFilter(this.dataManager.createExpresion(expression.toString()));			
-			FeatureSet featureSet = store.getFeatureSet(featureQuery);
+			featureSet = store.getFeatureSet(featureQuery);
 	        
 			//Obtener el primer resultado
 			if (!featureSet.isEmpty()){
@@ -2462,6 +2463,11 @@ public class DefaultAccidente extends DefaultBasicEntity implements Accidente {
 			e.printStackTrace();
 			return null;
 		
+		} finally {
+			
+			if (featureSet != null)
+				featureSet.dispose();
+			
 		}
 
 		return exists;
