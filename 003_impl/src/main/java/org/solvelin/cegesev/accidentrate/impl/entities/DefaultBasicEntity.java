@@ -32,8 +32,8 @@ public abstract class DefaultBasicEntity implements AccidentEntity {
 	protected String table;
 
     /**
-     * If createNewFeature throws, the trace is printed and entity stays null. Every later getter
-     * or setter then throws NullPointerException.
+     * If createNewFeature throws, the DataException is rethrown wrapped in an
+     * IllegalStateException, so no entity is built without a feature.
      */
     public DefaultBasicEntity(String schema, String table) {
         this.schema = schema;
@@ -42,7 +42,7 @@ public abstract class DefaultBasicEntity implements AccidentEntity {
         try {
             this.entity = store.createNewFeature();
         } catch (DataException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
