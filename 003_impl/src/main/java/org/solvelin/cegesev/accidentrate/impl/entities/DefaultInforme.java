@@ -287,8 +287,9 @@ public class DefaultInforme
 
         FeatureStore idStore = this.manager
             .getFeatureStore("accidentes", "informes", sql);
+        DisposableIterator it = null;
         try {
-            DisposableIterator it = idStore.getFeatureSet().fastIterator();
+            it = idStore.getFeatureSet().fastIterator();
             // With an empty table there are no rows: the first informe gets id 1.
             this.setInformeId(1);
             while (it.hasNext()) {
@@ -297,8 +298,13 @@ public class DefaultInforme
                 this.setInformeId(id);
             }
         } catch (DataException e) {
-            // On a read error the id stays 1.
-            e.printStackTrace();
+            // On a read error no id can be trusted, so the lookup fails.
+            throw new IllegalStateException(e);
+        } finally {
+            if (it != null) {
+                it.dispose();
+            }
+            idStore.dispose();
         }
     }
 }
