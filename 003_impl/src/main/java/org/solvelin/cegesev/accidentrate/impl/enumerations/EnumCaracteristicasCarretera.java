@@ -63,18 +63,21 @@ public class EnumCaracteristicasCarretera extends EnumSyntax{
 	}
 
 	/**
-	 * One label per constant, in the same order as enumValueTable. Adding a constant needs an
-	 * entry at the same position in both tables.
+	 * One label per constant, at position value minus getOffset(), in the same order as
+	 * enumValueTable; unused codes hold null. Adding a constant needs an entry at the same
+	 * position in both tables.
 	 */
 	private final static String stringTable[] = {
 		"Recta",
 		"Recta - Cambio rasante",
 		"Recta - Estrechamiento",
 		"Recta - Obras",
+		null, null, null, null, null, null, // 14-19
 		"Curva suave",
 		"Curva fuerte sin señalizar",
 		"Curva fuerte con señal y sin velocidad señalizada",
 		"Curva fuerte con señal y velocidad señalizada",
+		null, null, null, null, null, null, // 24-29
 		"Intersección - T",
 		"Intersección - X",
 		"Intersección - Enlace Entrada",
@@ -97,10 +100,12 @@ public class EnumCaracteristicasCarretera extends EnumSyntax{
 		EnumCaracteristicasCarretera.RECTA_CAMBIO_RASANTE,
 		EnumCaracteristicasCarretera.RECTA_ESTRECHAMIENTO,
 		EnumCaracteristicasCarretera.RECTA_OBRAS,
+		null, null, null, null, null, null, // 14-19
 		EnumCaracteristicasCarretera.CURVA_SUAVE,
 		EnumCaracteristicasCarretera.CURVA_FUERTE_SIN_SENYALIZAR,
 		EnumCaracteristicasCarretera.CURVA_FUERTE_CON_SENYAL_Y_SIN_VELOCIDAD_SENYALIZADA,
 		EnumCaracteristicasCarretera.CURVA_FUERTE_CON_SENYAL_Y_VELOCIDAD_SENYALIZADA,
+		null, null, null, null, null, null, // 24-29
 		EnumCaracteristicasCarretera.INTERSECCION_EN_T_O_Y,
 		EnumCaracteristicasCarretera.INTERSECCION_EN_X_O_CRUZ,
 		EnumCaracteristicasCarretera.INTERSECCION_ENLACE_DE_ENTRADA,
@@ -112,5 +117,10 @@ public class EnumCaracteristicasCarretera extends EnumSyntax{
 	@Override
 	protected EnumSyntax[] getEnumValueTable() {
 		return enumValueTable;
+	}
+
+	@Override
+	protected int getOffset() {
+		return 10;
 	}
 }
