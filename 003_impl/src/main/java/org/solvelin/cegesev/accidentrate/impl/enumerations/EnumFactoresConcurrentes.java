@@ -96,6 +96,11 @@ public class EnumFactoresConcurrentes extends EnumSyntax{
 		return stringTable;
 	}
 
+	@Override
+	protected int getOffset() {
+		return 1;
+	}
+
 	/**
 	 * The constant with code n sits at position n-1, for example ALCOHOL_O_DROGAS (3) at position
 	 * 2.
