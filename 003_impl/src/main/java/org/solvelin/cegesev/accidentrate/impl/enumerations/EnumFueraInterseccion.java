@@ -42,6 +42,11 @@ public class EnumFueraInterseccion extends EnumSyntax{
 		return stringTable;
 	}
 
+	@Override
+	protected int getOffset() {
+		return 1;
+	}
+
 	/**
 	 * Kept in the same order as the labels in stringTable.
 	 */
