@@ -64,6 +64,11 @@ public class EnumOtrasCircunstancias extends EnumSyntax {
 		return stringTable;
 	}
 
+	@Override
+	protected int getOffset() {
+		return 1;
+	}
+
 	/**
 	 * Must follow the constants, since static initializers run in textual order. It parallels
 	 * stringTable position by position, from PASO_A_NIVEL to NINGUNA.
