@@ -20,18 +20,25 @@ public class EnumSentidoSalidaVia extends EnumSyntax {
 		super(value);
 	}
 
-	private static final String[] stringTable = { "Por la izquierda", "Por la derecha" };
+	private static final String[] stringTable = { "Por la izquierda", null, null, null, null, null, null, null, null,
+			null, "Por la derecha" };
 
 	@Override
 	protected String[] getStringTable() {
 		return stringTable;
 	}
 
-	private static final EnumSentidoSalidaVia[] enumValueTable = { POR_LA_IZQUIERDA, POR_LA_DERECHA };
+	private static final EnumSentidoSalidaVia[] enumValueTable = { POR_LA_IZQUIERDA, null, null, null, null, null,
+			null, null, null, null, POR_LA_DERECHA };
 
 	@Override
 	protected EnumSyntax[] getEnumValueTable() {
 		return enumValueTable;
+	}
+
+	@Override
+	protected int getOffset() {
+		return 50;
 	}
 
 }
