@@ -87,7 +87,11 @@ public class EnumSubtipoAccidente extends EnumSyntax {
 
 	@Override
 	protected String[] getStringTable() {
-		return stringTable;
+		String[] table = new String[maxValue() + 1];
+		for (int i = 0; i < enumValueTable.length; i++) {
+			table[enumValueTable[i].getValue()] = stringTable[i];
+		}
+		return table;
 	}
 
 	/**
@@ -99,7 +103,19 @@ public class EnumSubtipoAccidente extends EnumSyntax {
 
 	@Override
 	protected EnumSyntax[] getEnumValueTable() {
-		return enumValueTable;
+		EnumSyntax[] table = new EnumSyntax[maxValue() + 1];
+		for (int i = 0; i < enumValueTable.length; i++) {
+			table[enumValueTable[i].getValue()] = enumValueTable[i];
+		}
+		return table;
+	}
+
+	private static int maxValue() {
+		int max = 0;
+		for (EnumSubtipoAccidente e : enumValueTable) {
+			max = Math.max(max, e.getValue());
+		}
+		return max;
 	}
 
 }
