@@ -468,14 +468,16 @@ public class DefaultDBField implements DBField{
             return false;
         
         /* Partimos el identificador del campo desde las comillas */
-        partesId = idConComillas.split("\".\"");
+        partesId = idConComillas.split("\"\\.\"");
         
         /* Añadimos las comillas que le faltan a cada parte */
         for ( int i=0; i<partesId.length; i++ )
         {
             // For example, "\"esq\".\"tab\".\"cam\"" split on "\".\"" gives ["\"esq", "tab",
             // "cam\""]. This loop restores the quotes to give ["\"esq\"", "\"tab\"", "\"cam\""].
-            if ( i == 0 )
+            if ( partesId.length == 1 )
+                break;
+            else if ( i == 0 )
                 partesId[i] += "\"";
             else if ( i == (partesId.length - 1) )
                 partesId[i] = "\"" + partesId[i];
