@@ -74,9 +74,9 @@ public class DefaultDBFields implements DBFields {
 		    if ( field.equals(contrastado.getNameWithoutInvertedCommas()) 
 				 && fieldAlias.equals(contrastado.getAliasWithoutInvertedCommas()) ){
 			tablaAux = contrastado.getTable();
-			if ( tablaAux.getSchemaWithoutInvertedCommas().equals(tabla.getSchemaWithoutInvertedCommas()) 
-				 && tablaAux.getNameWithoutInvertedCommas().equals(tabla.getNameWithoutInvertedCommas()) 
-				 && tablaAux.getAliasWithoutInvertedCommas().equals(tabla.getAliasWithoutInvertedCommas()) ){
+			if ( sameText(tablaAux.getSchemaWithoutInvertedCommas(), tabla.getSchemaWithoutInvertedCommas()) 
+				 && sameText(tablaAux.getNameWithoutInvertedCommas(), tabla.getNameWithoutInvertedCommas()) 
+				 && sameText(tablaAux.getAliasWithoutInvertedCommas(), tabla.getAliasWithoutInvertedCommas()) ){
 				return contrastado;
 			}
 		    }
@@ -114,6 +114,10 @@ public class DefaultDBFields implements DBFields {
 
 	public void clear() {
 		array.clear();		
+	}
+
+	private static boolean sameText ( String a, String b ) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
