@@ -97,6 +97,8 @@ public class DefaultDBTable implements DBTable {
      */
 	public String getAliasWithInvertedCommas ( )
     {
+	    if ( alias == null )
+	        return null;
 	    return "\"" + this.alias  + "\"";
     }
 	
