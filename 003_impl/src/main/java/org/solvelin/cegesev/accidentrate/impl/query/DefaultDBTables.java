@@ -3,6 +3,7 @@ package org.solvelin.cegesev.accidentrate.impl.query;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.solvelin.cegesev.accidentrate.query.DBField;
 import org.solvelin.cegesev.accidentrate.query.DBTable;
@@ -52,7 +53,7 @@ public class DefaultDBTables implements DBTables{
 			table = (DBTable)it.next();
 			if(aliasOrName.equalsIgnoreCase(table.getFullNameWithoutInvertedCommas())){
 				return table;
-			}if(aliasOrName.equalsIgnoreCase(table.getAlias())){
+			}if(aliasOrName.equalsIgnoreCase(table.getAliasWithoutInvertedCommas())){
 				return table;
 			}
 		}
@@ -66,7 +67,7 @@ public class DefaultDBTables implements DBTables{
 			table = (DBTable)it.next();
 			// Unlike get(String), this comparison is case-sensitive and the arguments keep any
 			// quotes or spaces.
-			if(table.getSchemaWithoutInvertedCommas().equals(schema) &&
+			if(Objects.equals(table.getSchemaWithoutInvertedCommas(), schema) &&
 				table.getNameWithoutInvertedCommas().equals(name)){
 				return table;
 			}
@@ -79,9 +80,9 @@ public class DefaultDBTables implements DBTables{
 		Iterator<DBTable> it = array.listIterator();
 		while(it.hasNext()){
 			table = (DBTable)it.next();
-			if(table.getSchemaWithoutInvertedCommas().equals(schema) &&
+			if(Objects.equals(table.getSchemaWithoutInvertedCommas(), schema) &&
 				table.getNameWithoutInvertedCommas().equals(name)&&
-				table.getAliasWithoutInvertedCommas().equals(alias)){
+				Objects.equals(table.getAliasWithoutInvertedCommas(), alias)){
 				return table;
 			}
 		}
