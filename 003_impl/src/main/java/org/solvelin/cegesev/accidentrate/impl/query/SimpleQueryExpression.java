@@ -102,7 +102,12 @@ public class SimpleQueryExpression
 		// Valor
 		if (operador != EnumOperadores.IS_NULL &&
 				operador != EnumOperadores.IS_NOT_NULL)
-			if (tipoResumido == EnumTipoDatoResumido.CARACTER) {
+			if (otherCampo != null) {
+				if (tipoResumido == EnumTipoDatoResumido.CARACTER)
+					sbExpresion.append("upper(" + otherCampo.getNameWithTableAliasAndInvertedCommas() + ")");
+				else
+					sbExpresion.append(otherCampo.getNameWithTableAliasAndInvertedCommas());
+			} else if (tipoResumido == EnumTipoDatoResumido.CARACTER) {
 				sbExpresion.append("'" + escapeLiteral(valor.valorReal.toUpperCase()) + "'");	
 			} else if (tipoResumido == EnumTipoDatoResumido.NUMERICO) {
 				sbExpresion.append(valor.valorReal);
@@ -142,7 +147,9 @@ public class SimpleQueryExpression
 		// Valor (salvo que sea un IS_NULL o IS_NOT_NULL)
 		if (operador != EnumOperadores.IS_NULL &&
 				operador != EnumOperadores.IS_NOT_NULL)
-			if (tipoResumido == EnumTipoDatoResumido.CARACTER)
+			if (otherCampo != null)
+				sbExpresion.append("[" + otherCampo.getAlias() + "]");
+			else if (tipoResumido == EnumTipoDatoResumido.CARACTER)
 				sbExpresion.append("\"" + valor.valorUsuario + "\"");
 			else
 				sbExpresion.append(valor.valorUsuario);
