@@ -169,8 +169,8 @@ public class SyntaxColorHelper extends KeyAdapter {
 		}
 
 		// Dejamos los indices hasta lastIndice y a partir de este eliminamos para empezar a procesar de ahi.
+		sbCLIndicesInicioExpresion.replace(0, sbCLIndicesInicioExpresion.length(), "");
 		if (lastIndice > 0) {
-			sbCLIndicesInicioExpresion.replace(0, sbCLIndicesInicioExpresion.length(), "");
 			for (int i=0; i< indicesExpresiones.length && !indicesExpresiones[i].equals(String.valueOf(lastIndice)); i++) {
 				if (sbCLIndicesInicioExpresion.length() > 0) {
 					sbCLIndicesInicioExpresion.append(",");
@@ -290,7 +290,7 @@ public class SyntaxColorHelper extends KeyAdapter {
 			lastIndice = inicioValor;
 
 			// Comprobar si hay final de valor, que este indicado con comilla simple.
-			int indiceComillaCierre = consultaLlana.indexOf('\'', (inicioValor + 1));
+			int indiceComillaCierre = consultaLlana.indexOf('\'', inicioValor);
 			if (indiceComillaCierre == -1) {
 				// No esta indicado el final de valor. Se debe colorear hasta el final.
 				sValorAux= consultaLlana.substring(lastIndice);
