@@ -88,7 +88,7 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 	private java.lang.reflect.Method[] metodosPasajero = null;
 	private java.lang.reflect.Method[] metodosPeaton = null;
 	private java.lang.reflect.Method[] metodosImagenAccidente = null;
-	private boolean cancelado = false;
+	private volatile boolean cancelado = false;
 	private DocumentBuilderFactory docBuilderFactory = null;
 	private DocumentBuilder docBuilder = null;
 
@@ -162,7 +162,7 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 				if(StringUtils.isNotBlank(xsdDef)){
 					// The prefix is the text between '<' and the first ':', so "xs" in the
 					// example. A root tag without a prefix makes substring throw, which ends run
-					// through its catch without notifying the listener.
+					// through its catch, where the listener gets onXMLFileLoadError.
 					xsdLabel = xsdDef.substring(1, xsdDef.indexOf(":"));
 					if(StringUtils.isNotBlank(xsdLabel)){
 						// Replaces the root's opening tag and all its original attributes with one
@@ -220,10 +220,13 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (listener != null) {
+				listener.onXMLFileLoadError(String.valueOf(this.file));
+			}
 			return;
 		} finally {
-			// The temp schema is removed even when setup fails. In that case run returns from the
-			// catch, so onXMLFilesLoadFinish is not sent.
+			// The temp schema is removed even when setup fails. In that case the catch sends
+			// onXMLFileLoadError before run returns.
 			if (xsdTempFile != null) {
 				xsdTempFile.delete();
 			}
@@ -458,7 +461,9 @@ public class DefaultXMLFilesLoader extends Thread implements XMLFilesLoader {
 			e.printStackTrace();
 			return;
 		} finally {
-			tempFile.delete();
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 		}
 
 	}
