@@ -22,7 +22,7 @@ public class AccidentRateSwingDefaultImplLibrary extends AbstractLibrary {
 		// they must ship alongside it.
 		i18nManager.addResourceFamily("org.solvelin.accidentrate.i18n.text",
 				DefaultAccidentRateSwingManager.class.getClassLoader(),
-				DefaultAccidentRateSwingManager.class.getClass().getName());
+				DefaultAccidentRateSwingManager.class.getName());
 		// The class, not an instance, is registered here.
 		AccidentRateSwingLocator
 				.registerSwingManager(DefaultAccidentRateSwingManager.class);
