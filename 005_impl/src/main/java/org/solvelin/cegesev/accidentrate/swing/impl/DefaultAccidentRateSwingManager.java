@@ -175,6 +175,10 @@ public class DefaultAccidentRateSwingManager implements
 			// parsed and a filtered set replaces it.
 			if(StringUtils.isNotBlank(query)){
 				featureQuery.addFilter(dataManager.createExpresion(query));
+				if (featureSet != null) {
+					featureSet.dispose();
+					featureSet = null;
+				}
 				featureSet = tipos.getFeatureSet(featureQuery);
 			}
 
@@ -332,12 +336,16 @@ public class DefaultAccidentRateSwingManager implements
 					Object aux = centity.getFeature().get(field);
 					if (aux != null) {
 						setText(aux.toString());
+					} else {
+						setText(" ");
 					}
 				}else{
 					// A single space, not an empty string, keeps the empty row at normal label
 					// height.
 					setText(" ");
 				}
+			} else {
+				setText(" ");
 			}
 			return this;
 		}
