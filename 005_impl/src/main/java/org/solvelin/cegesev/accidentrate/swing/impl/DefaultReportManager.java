@@ -2,6 +2,7 @@ package org.solvelin.cegesev.accidentrate.swing.impl;
 
 import java.awt.Dimension;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -74,6 +75,8 @@ public class DefaultReportManager implements ReportManager {
 					logger.error(sMensajeError);
 					e.printStackTrace();
 					throw new Exception(sMensajeError);
+				} finally {
+					connection.close();
 				}
 				// isExitOnClose is false, so closing the viewer does not end the JVM. Only its
 				// root pane is embedded in the dialog.
@@ -97,7 +100,11 @@ public class DefaultReportManager implements ReportManager {
 		}
 		// Only a resource that is a plain file on disk gives a usable path. Any other yields a
 		// File whose exists() is false.
-		return new File(config.getPath());
+		try {
+			return new File(config.toURI());
+		} catch (URISyntaxException | IllegalArgumentException e) {
+			return new File(config.getPath());
+		}
 	} 
 
 }
