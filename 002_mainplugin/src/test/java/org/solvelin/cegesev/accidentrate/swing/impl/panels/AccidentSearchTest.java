@@ -188,6 +188,7 @@ public class AccidentSearchTest {
     @Test
     public void theFilteredAccidentsAreExportedToCsvFilesPerEntity() throws Exception {
         expression("v.marca = 'Ford' and a.cod_accidente like 'S-%'");
+        ProgramFixture.sql("UPDATE accidentes.vehiculos SET modelo = 'Focus; 1.6' WHERE cod_accidente = 'S-2'");
         // Choosing the search again brings its window to the front; Export still reads it.
         ProgramFixture.choose("accident-search");
         onEdt(() -> { });
@@ -208,7 +209,8 @@ public class AccidentSearchTest {
         assertEquals(t("_export_CSV_successfully"), ProgramFixture.answerMessage());
         String accidents = read(dir, "accidentes_vista_");
         assertTrue(accidents, accidents.contains("S-2") && !accidents.contains("S-1") && !accidents.contains("comentarios"));
-        assertTrue(read(dir, "vehiculos_vista_").contains("Ford"));
+        // A value holding the separator is quoted, so the columns stay in place.
+        assertTrue(read(dir, "vehiculos_vista_").contains(";\"Focus; 1.6\";"));
         assertTrue(read(dir, "peatones_vista_").contains("S-2"));
         assertEquals(null, read(dir, "conductores_vista_"));
         // The ticks are saved in the plug-in's home folder once the export returns.

@@ -147,6 +147,10 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            logger.error("Error en la exportación a csv", e);
+            JOptionPane.showMessageDialog(null, e.toString(),
+                  i18nManager.getTranslation("_Export_CSV"),
+                JOptionPane.ERROR_MESSAGE);
   	  String[] info = new String[1];
 	  info[0] = String.valueOf(numFicherosGenerados);
             return;
@@ -253,7 +257,8 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
         		if (Thread.interrupted())
                     throw new InterruptedException();
         		// A missing attribute or a null value leaves an empty cell between separators.
-        		// Values are written in their default text form without quoting.
+        		// Values are written in their default text form, quoted only when they hold a
+        		// separator, a double quote or a line break.
         		for (int j=0;j< fieldNames.length;j++){
         			if (Thread.interrupted())
                         throw new InterruptedException();
@@ -261,7 +266,7 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
                         
                     if (feat.getType().getAttributeDescriptor(fieldNames[j])!=null){
                         if (feat.get(fieldNames[j])!=null){
-                        	sbLinea.append(feat.get(fieldNames[j]));
+                        	sbLinea.append(escaparCSV(String.valueOf(feat.get(fieldNames[j]))));
                         }
                     }
                 }
@@ -289,6 +294,13 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
         return true;
     }
 
+
+    private String escaparCSV(String valor) {
+        if (valor.contains(SEPARADOR_CAMPOS) || valor.contains("\"")
+                || valor.contains("\n") || valor.contains("\r"))
+            return "\"" + valor.replace("\"", "\"\"") + "\"";
+        return valor;
+    }
 
     /**
      * Convierte el valor de un campo a su formato de texto
