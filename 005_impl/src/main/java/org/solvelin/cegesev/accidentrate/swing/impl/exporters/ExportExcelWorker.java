@@ -1,6 +1,7 @@
 package org.solvelin.cegesev.accidentrate.swing.impl.exporters;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.Date;
 import java.text.DateFormat;
@@ -163,14 +164,24 @@ public class ExportExcelWorker extends AbstractMonitorableTask {
     	application.message("Process error", 2);
     	application.messageDialog("Se ha producido un error realizando el proceso y este terminara de forma inesperada.\n\n" + e.getMessage(), getName(), 2);
     } finally {
-      // Errors while writing or closing are ignored, so they never replace the error already
-      // reported.
+      // Errors while writing or closing are logged, and reported only when no earlier error or
+      // cancellation has been reported.
       try {
         if (writableWorkbook != null) {
           writableWorkbook.write();
           writableWorkbook.close();
         }
-      } catch (Exception e) {}
+      } catch (Exception e) {
+        logger.info("Error writing the Excel file", e);
+        if (status != null && status.isRunning()) {
+          status.abort();
+          application.message("Process error", 2);
+          application.messageDialog("Se ha producido un error realizando el proceso y este terminara de forma inesperada.\n\n" + e.getMessage(), getName(), 2);
+        }
+      }
+      if (workbook != null) {
+        workbook.close();
+      }
       
       if (status != null){
     	  // terminate is called only while the status still reports running.
@@ -187,6 +198,10 @@ public class ExportExcelWorker extends AbstractMonitorableTask {
    */
   private File getFileFromPath(String path){
     URL config = getClass().getClassLoader().getResource(path);
-    return new File(config.getPath());
+    try {
+        return new File(config.toURI());
+    } catch (URISyntaxException e) {
+        return new File(config.getPath());
+    }
   }
 }
