@@ -2,12 +2,14 @@ package org.solvelin.cegesev.accidentrate.swing.impl.exporters;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.InvocationTargetException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.sql.Connection;
@@ -135,8 +137,8 @@ public class ExportPDFWorker{
 	}
 
 	/**
-	 * Always returns true. Cancellation is only logged, and other failures are only printed, so
-	 * the caller cannot tell success from failure by the result.
+	 * Returns true on success or cancellation. Cancellation is only logged; other failures are
+	 * printed and return false.
 	 */
 	public boolean construct() {
 		try {
@@ -145,6 +147,7 @@ public class ExportPDFWorker{
 			logger.info("Proceso de generación de PDF cancelado!");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -267,7 +270,12 @@ public class ExportPDFWorker{
 				logger.debug("You made it, take control your database now!");
 				
 				File jasper = getFileFromPath(JASPER_PATH + File.separator + JASPER_FILE_NAME_REPORT);				
-				JasperPrint jasperPrint = JasperFillManager.fillReport(jasper.getAbsolutePath(), parameters, connection);
+				JasperPrint jasperPrint;
+				try {
+					jasperPrint = JasperFillManager.fillReport(jasper.getAbsolutePath(), parameters, connection);
+				} finally {
+					connection.close();
+				}
 				// Interruption is checked only after the file is written, so a cancellation at
 				// this point still leaves a complete PDF on disk.
 				JasperExportManager.exportReportToPdfFile(jasperPrint, file.getAbsolutePath());
@@ -313,7 +321,11 @@ public class ExportPDFWorker{
 		// URL que apunta al recurso
 	     URL config = getClass().getClassLoader().getResource(path);
 	     // Obtenemos un File para leer el fichero
-	     return new File(config.getPath());		
+	     try {
+	    	 return new File(config.toURI());
+	     } catch (URISyntaxException e) {
+	    	 return new File(config.getPath());
+	     }
 	}
 	
 	// Rellena la plantilla de informe con los parámetros correspondientes
@@ -378,9 +390,9 @@ public class ExportPDFWorker{
 			// Comparación del nombre del campo para evitar sacar la clase de una columna 
 			// errónea en el caso de que esta haya sido movida de posición 
 			// en la tabla con respecto al orden de columnas original.
-			if(tableModel.getColumnName(i).equals(fieldName)){
+			if(tableModel.getColumnName(column.getModelIndex()).equals(fieldName)){
 					
-					claseColumna = tableModel.getColumnClass(i);
+					claseColumna = tableModel.getColumnClass(column.getModelIndex());
 				
 					// Para los campos de tipo java.sql.Date o java.sql.Time se cambian por java.util.Date
 					if(claseColumna.equals(java.sql.Date.class) || claseColumna.equals(java.sql.Time.class)){
@@ -472,7 +484,7 @@ public class ExportPDFWorker{
 			StringBuffer sbTemplateData = new StringBuffer();
 			
 			String linea = null;
-			FileReader reader = new FileReader(templateFile);
+			InputStreamReader reader = new InputStreamReader(new FileInputStream(templateFile), Charset.forName("UTF-8"));
 			BufferedReader buffer = new BufferedReader(reader);
 			
 			// Every line, including the last, is rejoined with "\r\n" whatever its original ending
