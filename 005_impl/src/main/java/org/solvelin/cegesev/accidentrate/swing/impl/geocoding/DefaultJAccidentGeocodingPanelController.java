@@ -223,6 +223,7 @@ public class DefaultJAccidentGeocodingPanelController extends DefaultJAccidentGe
 					features.add(aux_ref);
 				}
 			}
+			iterator.dispose();
 
 			FeatureQueryOrder order = new FeatureQueryOrder();
 			// orderColumnName must already be set. In this class it is set only by a header click
