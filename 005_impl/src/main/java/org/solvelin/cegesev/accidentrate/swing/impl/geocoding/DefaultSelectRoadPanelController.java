@@ -45,6 +45,11 @@ public class DefaultSelectRoadPanelController extends DefaultSelectRoadPanelView
 	 * Set only when Accept is pressed with a row selected.
 	 */
 	private Feature selectedRoad;
+
+	private String btnCancelTextKey;
+	private String btnCancelToolTipKey;
+	private String btnAcceptTextKey;
+	private String btnAcceptToolTipKey;
 	
 
 	/**
@@ -57,6 +62,10 @@ public class DefaultSelectRoadPanelController extends DefaultSelectRoadPanelView
 		this.featureTableModel = tableModel;
 
 		initComponents();
+		this.btnCancelTextKey = this.btnCancel.getText();
+		this.btnCancelToolTipKey = this.btnCancel.getToolTipText();
+		this.btnAcceptTextKey = this.btnAccept.getText();
+		this.btnAcceptToolTipKey = this.btnAccept.getToolTipText();
 		translate();
 	}
 
@@ -70,29 +79,27 @@ public class DefaultSelectRoadPanelController extends DefaultSelectRoadPanelView
 	}
 
 	/**
-	 * The current button texts and tooltips are used as translation keys and replaced by their
+	 * The original button texts and tooltips are used as translation keys and replaced by their
 	 * translations.
 	 */
 	private void translate() {
 		I18nManager i18nManager = ToolsLocator.getI18nManager();
 
-		this.btnCancel.setToolTipText(i18nManager.getTranslation(this.btnCancel
-				.getToolTipText()));
+		this.btnCancel.setToolTipText(i18nManager.getTranslation(this.btnCancelToolTipKey));
 		this.btnCancel
-				.setText(i18nManager.getTranslation(this.btnCancel.getText()));
-		this.btnAccept.setToolTipText(i18nManager.getTranslation(this.btnAccept
-				.getToolTipText()));
+				.setText(i18nManager.getTranslation(this.btnCancelTextKey));
+		this.btnAccept.setToolTipText(i18nManager.getTranslation(this.btnAcceptToolTipKey));
 		this.btnAccept
-				.setText(i18nManager.getTranslation(this.btnAccept.getText()));
+				.setText(i18nManager.getTranslation(this.btnAcceptTextKey));
 
 	}
 
 	public void setLocate(Locale locale) {
 		Locale l = super.getLocale();
+		super.setLocale(locale);
 		if (!l.equals(locale)) {
 			this.translate();
 		}
-		super.setLocale(locale);
 	}
 
 	private void initComponents() {
