@@ -938,6 +938,7 @@ public class DefaultCSVExportPanel extends javax.swing.JPanel implements
 		GridBagConstraints gbc = null;
 		JPanel panel = null;
 
+		try {
 		while (it.hasNext()) {
 			Feature feat = (Feature) it.next();
 
@@ -1001,6 +1002,9 @@ public class DefaultCSVExportPanel extends javax.swing.JPanel implements
 			gbc.gridy = panel.getComponentCount();
 			panel.add(checkBox, gbc);
 		}
+		} finally {
+			it.dispose();
+		}
 
 	}
 
@@ -1061,6 +1065,9 @@ public class DefaultCSVExportPanel extends javax.swing.JPanel implements
 	 *            the panel
 	 */
 	public void updatePreferences(String table_name, JPanel panel) {
+
+		if (props == null)
+			props = new Properties();
 
 		for (int i = 0; i < panel.getComponentCount(); i++) {
 			// Every child is cast to JCheckBox, so the panel may contain only checkboxes. The same
