@@ -6,6 +6,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -18,6 +19,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 
@@ -28,6 +30,7 @@ import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.ReportManager;
 import org.solvelin.fmap.dal.exception.DataException;
 import org.solvelin.fmap.dal.feature.Feature;
+import org.solvelin.fmap.dal.feature.FeatureSet;
 import org.solvelin.fmap.dal.feature.FeatureStore;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.dispose.DisposableIterator;
@@ -177,7 +180,12 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 		// The resource must be on the classpath. getResource returns null otherwise, and
 		// config.getPath() then throws NullPointerException during construction.
 		URL config = getClass().getClassLoader().getResource(path);
-		File file = new File(config.getPath());
+		File file;
+		try {
+			file = new File(config.toURI());
+		} catch (URISyntaxException e) {
+			file = new File(config.getPath());
+		}
 		return file;
 	}
 
@@ -583,8 +591,8 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 
 	/**
 	 * The steps run in this order: insert the selection rows, compute totals, show the report,
-	 * then clean up in finally. Any exception is printed and swallowed, so the caller never learns
-	 * that printing failed.
+	 * then clean up in finally. Any exception is printed and shown to the user in an error dialog;
+	 * the caller is not told that printing failed.
 	 */
 	public void imprimirInformeEstadisticas() {
 		String codigoInforme = null;
@@ -629,6 +637,8 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, ToolsLocator.getI18nManager().getTranslation("msg_error_report"),
+					ToolsLocator.getI18nManager().getTranslation("Estadisticas"), JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// Eliminar información insertada previamente
 			if (codigoInforme != null) {
@@ -739,9 +749,12 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 		// Runs the given query through the manager, using the informe_estadisticas schema and
 		// table, and reads the first column of the first row as an int.
 		FeatureStore featStore = manager.getFeatureStore(INFORME_ESTADISTICA_SCHEMA, INFORME_ESTADISTICA_TABLE, sql);
+		FeatureSet featSet = null;
+		DisposableIterator rs = null;
 		try {
-			DisposableIterator rs = featStore.getFeatureSet().fastIterator();
-			// Only the first row is read. No row, or a DataException, results in 0.
+			featSet = featStore.getFeatureSet();
+			rs = featSet.fastIterator();
+			// Only the first row is read. No row results in 0; a DataException is rethrown.
 			if (rs.hasNext()) {
 	            Feature feat = (Feature)rs.next();
 	            return (new Integer(feat.getInt(0))).intValue();
@@ -749,9 +762,20 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 
 		} catch (DataException e) {
 			e.printStackTrace();
+			throw e;
+		} finally {
+			if (rs != null) {
+				rs.dispose();
+			}
+			if (featSet != null) {
+				featSet.dispose();
+			}
+			if (featStore != null) {
+				featStore.dispose();
+			}
 		}
 
-		// The same 0 is returned whether the query had no row or failed with a DataException.
+		// 0 is returned when the query had no row.
 		return (new Integer(0)).intValue();
 	}
 
