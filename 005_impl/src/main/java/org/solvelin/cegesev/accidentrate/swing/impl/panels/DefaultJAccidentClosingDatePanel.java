@@ -246,12 +246,13 @@ public class DefaultJAccidentClosingDatePanel  extends JPanel implements JAccide
 					getJCalendar().setDate(value);
 				
 				JComponent thisComp = (JComponent) event.getSource();
-				menu.show(thisComp, 0, thisComp.getY());
+				menu.show(thisComp, 0, thisComp.getHeight());
 				
 				// menu.show returns without waiting for a pick, so this copies the date the
-				// calendar holds when the popup opens. A later pick reaches the spinner through
-				// the DateListener in getJCalendar.
-				getJSpinner().setValue(getJCalendar().getDate());
+				// calendar holds when the popup opens, only if the spinner already held a date.
+				// A later pick reaches the spinner through the DateListener in getJCalendar.
+				if(value!=null)
+					getJSpinner().setValue(getJCalendar().getDate());
 
 			}
 
