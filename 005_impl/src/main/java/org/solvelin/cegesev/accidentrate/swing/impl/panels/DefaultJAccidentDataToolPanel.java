@@ -8,6 +8,7 @@ import java.awt.ComponentOrientation;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -269,6 +270,7 @@ public class DefaultJAccidentDataToolPanel  extends JPanel implements JAccidentD
 			try {
 				reportManager.showReport("/accidentes/FICHA_ACCIDENTES_V1.0.jasper", "accident_report", params);
 			} catch (Exception e) {
+				logger.error("Error showing accident report for " + cod_accidente, e);
 			}
 		}
 		else{
@@ -283,6 +285,10 @@ public class DefaultJAccidentDataToolPanel  extends JPanel implements JAccidentD
 	private File getFileFromPath(String path){
 		URL config = this.getClass().getClassLoader().getResource(
 				path);
-		return new File(config.getPath());
+		try {
+			return new File(config.toURI());
+		} catch (URISyntaxException e) {
+			return new File(config.getPath());
+		}
 	}
 }
