@@ -60,6 +60,9 @@ public class DefaultJAccidentMainDataPanel extends JPanel {
      * for example an editable copy of the accident.
      */
     public void getValues(DynObject asDynObject) {
+        if (this.panel == null) {
+            return;
+        }
         this.panel.getValues(asDynObject);
     }
 
