@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -144,6 +145,11 @@ public class DefaultJAccidentPanel extends JPanel implements JAccidentPanel {
                                 "/accidentes/FICHA_ACCIDENTES_V1.0.jasper",
                                 "accident_report", params);
                         } catch (Exception e1) {
+                            JOptionPane.showMessageDialog(null,
+                                e1.toString(),
+                                i18nManager.getTranslation("Imprimir accidente actual"),
+                                JOptionPane.ERROR_MESSAGE
+                                );
                         }
                     }
 
@@ -168,7 +174,11 @@ public class DefaultJAccidentPanel extends JPanel implements JAccidentPanel {
      */
     private File getFileFromPath(String path) {
         URL config = this.getClass().getClassLoader().getResource(path);
-        return new File(config.getPath());
+        try {
+            return new File(config.toURI());
+        } catch (URISyntaxException e) {
+            return new File(config.getPath());
+        }
     }
 
     @Override
