@@ -164,9 +164,9 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
                 JPopupMenu menu = new JPopupMenu();
                 menu.add(DefaultQueryFilterExpresionExtended.this.getJCalendar());
                 JComponent thisComp = (JComponent) event.getSource();
-                // The popup opens 22 pixels below the button's own y offset, measured from the
+                // The popup opens 22 pixels below the button's top edge, measured from the
                 // button.
-                menu.show(thisComp, 0, thisComp.getY() + 22);
+                menu.show(thisComp, 0, 22);
             }
         });
 
@@ -234,7 +234,7 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
     private class FillValuesTask extends Thread {
         
         private final String[] fieldNames;
-        private boolean isCanceled;
+        private volatile boolean isCanceled;
         
         public FillValuesTask(String fieldName) {
             this.fieldNames = new String[] { fieldName };
@@ -247,11 +247,13 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
         
         @Override
         public void run() {
+            FeatureSet fs = null;
             try {
+                FeatureStore store = DefaultQueryFilterExpresionExtended.this.store;
                 FeatureQuery query = store.createFeatureQuery();
                 // The query selects a single attribute, so get(0) above is always that field.
                 query.setAttributeNames(this.fieldNames);
-                FeatureSet fs = store.getFeatureSet(query);
+                fs = store.getFeatureSet(query);
                 // HashSet drops duplicate values before sorting.
                 final Set values = new HashSet();
                 
@@ -289,19 +291,28 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
                     model.addElement(value);
                 }
                 
-                // The model is swapped on the event thread, and this task waits for that to finish
-                // before clearing the field.
+                // The model is swapped and the field cleared on the event thread, unless this
+                // task was canceled.
                 SwingUtilities.invokeAndWait(new Runnable() {
                     public void run() {
+                        if( isCanceled ) {
+                            return;
+                        }
                         lstValues.setModel(model);
                         lblValues.setText("Valores conocidos:");
+                        // Reached only on success; a failed or canceled load logs a warning and leaves the
+                        // label showing loading.
+                        if( fillValuesTask == FillValuesTask.this ) {
+                            fillValuesTask = null;
+                        }
                     }
                 });
-                // Reached only on success; a failed or canceled load logs a warning and leaves the
-                // label showing loading.
-                fillValuesTask = null;
             } catch(Exception ex) {
                 logger.warn("Can't fill list of values.", ex);
+            } finally {
+                if( fs != null ) {
+                    fs.dispose();
+                }
             }
         }
         
@@ -338,6 +349,12 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
     public void setFeatureStore(String table, Properties props, FeatureStore store) {
         // This store is the one later read by FillValuesTask, so switching tables also switches
         // where values come from.
+        if( fillValuesTask != null ) {
+            fillValuesTask.cancel();
+            fillValuesTask = null;
+        }
+        ((DefaultListModel)lstValues.getModel()).removeAllElements();
+        lblValues.setText("Valores conocidos:");
         this.store=store;
         DefaultListModel model = new DefaultListModel();
         List<ComboItem> names = new ArrayList<>();
@@ -527,7 +544,7 @@ public class DefaultQueryFilterExpresionExtended extends DefaultQueryFilterExpre
             // Booleans are inserted bare, with no padding spaces.
             putSymbol(value.toString());
         } else if( value instanceof String ) {
-            putSymbol(" '"+value+"' ");
+            putSymbol(" '"+((String)value).replace("'", "''")+"' ");
         } else {
             // Numbers and other non-String values are padded with spaces but not quoted.
             putSymbol(" "+value.toString()+" ");            
