@@ -3019,11 +3019,11 @@ implements ActionListener
 		// While moInternalFrame is null, the dialog has no owner and is centred on the screen. The
 		// message and WINDOW_TITLE are shown exactly as passed; nothing in this class translates
 		// them. Without allowCancel, only Yes and No are offered. Closing the dialog returns
-		// CLOSED_OPTION (-1), which matches neither test below and ends in true, the same as No:
-		// the caller proceeds and nothing is saved.
+		// CLOSED_OPTION (-1). With Cancel offered it counts as Cancel; without it, it ends in
+		// true, the same as No: the caller proceeds and nothing is saved.
 		int resp = JOptionPane.showConfirmDialog(moInternalFrame,msg,WINDOW_TITLE,allowCancel?JOptionPane.YES_NO_CANCEL_OPTION:JOptionPane.YES_NO_OPTION);
 		// Cancel stops the caller and skips saving.
-		if (resp==JOptionPane.CANCEL_OPTION)
+		if (resp==JOptionPane.CANCEL_OPTION || (allowCancel && resp==JOptionPane.CLOSED_OPTION))
 			return false;
 		// OK_OPTION and YES_OPTION are both 0, so this branch is the Yes answer.
 		if (resp==JOptionPane.OK_OPTION)
@@ -3032,7 +3032,7 @@ implements ActionListener
 			if (!saveAccidente())
 				return false;
 		}
-		// Reached on No, on a closed dialog, and after a successful save.
+		// Reached on No, on a closed dialog without Cancel, and after a successful save.
 		return true;
 
 	}
