@@ -269,6 +269,7 @@ public class DefaultJAccidentDatosViaController extends
 		this.urbanaChk.setEnabled(!isReadOnly);
 		
 		// Call sub controllers
+		this.loadIntersectionPanel();
 		this.loadCarreteraPanel();
 		this.conInterseccion.setAccidentValues(this.accident, isReadOnly);
 		this.sinInterseccion.setAccidentValues(this.accident, isReadOnly);
