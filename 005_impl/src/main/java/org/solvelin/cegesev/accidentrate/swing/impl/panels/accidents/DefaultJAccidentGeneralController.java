@@ -284,9 +284,16 @@ public class DefaultJAccidentGeneralController extends
 	
 	/**
 	 * Maps a stored tipo_accidente code to its radio button; this is the inverse of getActiveType.
-	 * A null or unknown code leaves the current selection unchanged.
+	 * A null or unknown code leaves no type radio selected.
 	 */
 	private void setActiveType(String type){
+		this.atropelloRB.setSelected(false);
+		this.enMarchaRB.setSelected(false);
+		this.enCalzadaRB.setSelected(false);
+		this.conColisionRB.setSelected(false);
+		this.sinColisionRB.setSelected(false);
+		this.vuelcoCalzadaRB.setSelected(false);
+		this.otroTipoRB.setSelected(false);
 		if(type==null)return;
 		switch (type) {
 		case "3":
