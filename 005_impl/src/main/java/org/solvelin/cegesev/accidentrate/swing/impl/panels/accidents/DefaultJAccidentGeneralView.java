@@ -1,6 +1,7 @@
 package org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents;
 
 import java.awt.Component;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
@@ -99,9 +100,9 @@ public class DefaultJAccidentGeneralView extends JPanel {
 		juzgadoTxt = new JTextField();
 		fechaJuzgadoTxt = new JSpinner(new NullableDateModel());
 		fechaAccidenteTxt = new JSpinner(new NullableDateModel());
-		horaAccidenteTxt = new JSpinner(new NullableDateModel());
+		horaAccidenteTxt = newHourSpinner();
 		fechaAccidenteModifTxt = new JSpinner(new NullableDateModel());
-		horaACcidenteModifTxt = new JSpinner(new NullableDateModel());
+		horaACcidenteModifTxt = newHourSpinner();
 		muertosTxt = new JTextField();
 		heridosGravesTxt = new JTextField();
 		heridosLevesTxt = new JTextField();
@@ -198,6 +199,12 @@ public class DefaultJAccidentGeneralView extends JPanel {
 		AccidentViewSupport.scrollingGrid(this, new Component[][] {
 			{ pnlDatosGenerales },
 			{ pnlTipoAccidente } });
+	}
+
+	private static JSpinner newHourSpinner() {
+		NullableDateModel model = new NullableDateModel();
+		model.setCalendarField(Calendar.MINUTE);
+		return new JSpinner(model);
 	}
 
 	private void setTranslation() {
