@@ -78,9 +78,9 @@ public class DefaultJCarreteraController extends DefaultJCarreteraPanel {
 
 		// El punto kilométrico se separa en kilómetros enteros y metros
 		double pk = this.accident.getDouble("pk");
-        // Example: pk 12.5 gives 12 km and 500 m. Anything below a whole metre is dropped.
-        double hm = Math.floor((pk-Math.floor(pk))*1000.0);
-        pk = Math.floor(pk);
+        // Example: pk 12.5 gives 12 km and 500 m. Anything below a whole metre is rounded to the nearest metre.
+        double hm = Math.floorMod(Math.round(pk*1000.0), 1000L);
+        pk = Math.floorDiv(Math.round(pk*1000.0), 1000L);
 
 		this.jspinner1.setValue(pk);
 		this.jspinner2.setValue(hm);
@@ -117,10 +117,10 @@ public class DefaultJCarreteraController extends DefaultJCarreteraPanel {
 		editableAccident.setString("dvc_cod_carretera", this.carreteraTxt.getText());
 		editableAccident.setString("dvc_denominacion_carretera", this.denominacionTxt.getText());
 
-		float pk = (Float) this.jspinner1.getValue();
-		float hm = (Float) this.jspinner2.getValue();
+		double pk = ((Number) this.jspinner1.getValue()).doubleValue();
+		double hm = ((Number) this.jspinner2.getValue()).doubleValue();
 		// Metres go back as a fraction of a kilometre: 3 km and 250 m store pk 3.25.
-		pk += hm/1000;
+		pk = (pk * 1000 + hm) / 1000;
 		editableAccident.setDouble("pk", pk);
 
 		return editableAccident;

@@ -26,8 +26,8 @@ public class AccidentPanelValuesTest {
     public void theValuesEditedInEachTabAreWrittenBackToTheAccident() throws Exception {
         TestDatabase.init();
         TestDatabase.sql("DELETE FROM accidentes.accidentes WHERE cod_accidente = 'TEST-PANEL-1'",
-            "INSERT INTO accidentes.accidentes (cod_accidente, fecha_accidente, estado, muertos) "
-                + "VALUES ('TEST-PANEL-1', '2019-05-01', 0, 0)");
+            "INSERT INTO accidentes.accidentes (cod_accidente, fecha_accidente, estado, muertos, pk) "
+                + "VALUES ('TEST-PANEL-1', '2019-05-01', 0, 0, 12.123)");
         final AccidentRateSwingManager swingManager = AccidentRateSwingLocator.getSwingManager();
         final FeatureStore store = swingManager.getManager().getFeatureStore("accidentes", "accidentes");
         FeatureQuery query = store.createFeatureQuery();
@@ -37,6 +37,7 @@ public class AccidentPanelValuesTest {
         it.dispose();
 
         final EditableFeature[] edited = new EditableFeature[1];
+        final Object[] kilometreAndMetres = new Object[2];
         SwingUtilities.invokeAndWait(() -> {
             // As the search result's detail panel: built empty, then shown the selected row.
             JAccidentPanel panel = swingManager.createAccidentPanel(null, true, true);
@@ -62,6 +63,9 @@ public class AccidentPanelValuesTest {
             DefaultJAccidentConsecuenciasController consecuencias = TestDatabase.find(panel.asJComponent(), DefaultJAccidentConsecuenciasController.class);
             consecuencias.bomberosChk.setSelected(true);
             consecuencias.tiempoPrevistoTxt.setValue(45);
+            DefaultJCarreteraController carretera = TestDatabase.find(panel.asJComponent(), DefaultJCarreteraController.class);
+            kilometreAndMetres[0] = carretera.jspinner1.getValue();
+            kilometreAndMetres[1] = carretera.jspinner2.getValue();
 
             edited[0] = panel.getAccidentValues(accident);
         });
@@ -77,6 +81,9 @@ public class AccidentPanelValuesTest {
         assertTrue(feature.getBoolean("fc_distraccion"));
         assertTrue(feature.getBoolean("bomberos"));
         assertEquals(45, feature.getInt("tiempo_previsto"));
+        // pk 12.123 shows as 12 km and 123 m, and goes back unchanged.
+        assertEquals(Arrays.asList(12f, 123f), Arrays.asList(kilometreAndMetres));
+        assertEquals(12.123, feature.getDouble("pk"), 0);
 
         // "Guardar" of the search result writes them to the row.
         assertTrue(swingManager.getManager().updateFeature(store, feature));
