@@ -20,9 +20,11 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -306,8 +308,13 @@ public class AccidentRecordTest {
         }
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(copy.toPath()));
 
+        // Closing the question keeps the sketch; only Yes deletes it.
         press(sketches.btnDelImagen);
         ProgramFixture.answerMessage();
+        assertEquals(1L, ProgramFixture.value("SELECT count(*) FROM accidentes.croquis WHERE id = 'S-1'"));
+        press(sketches.btnDelImagen);
+        ProgramFixture.waitFor(JOptionPane.class);
+        ProgramFixture.press(UIManager.getString("OptionPane.yesButtonText"));
         for (int i = 0; i < 100 && sketches.cboImagenAccidente.getItemCount() > 0; i++) {
             Thread.sleep(100);
         }

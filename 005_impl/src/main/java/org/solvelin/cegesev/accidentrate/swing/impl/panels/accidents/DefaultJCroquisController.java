@@ -123,15 +123,17 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 
 		// Only the first matching image is shown immediately. The rest are just listed.
 		boolean isFirst = true;
+		FeatureSet featureSet = null;
+		DisposableIterator it = null;
 
 		try {
 
         	featureQuery.addFilter(dataManager.createExpresion(expression.toString()));
-			FeatureSet featureSet = croquis.getFeatureSet(featureQuery);
+			featureSet = croquis.getFeatureSet(featureQuery);
 
 			// Items are appended, so calling this again without resetAccidentValues lists images
 			// twice.
-			DisposableIterator it = featureSet.fastIterator();
+			it = featureSet.fastIterator();
 	        while (it.hasNext()) {
 
 	        	Feature feat = (Feature) it.next();
@@ -152,6 +154,13 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 			e.printStackTrace();
 		} catch (DataException e) {
 			e.printStackTrace();
+		} finally {
+			if (it != null) {
+				it.dispose();
+			}
+			if (featureSet != null) {
+				featureSet.dispose();
+			}
 		}
 
 	}
@@ -165,7 +174,9 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
     		BufferedImage im;
 			try {
 				im = ImageIO.read(is);
-				lblImagen.setIcon(new ImageIcon(im));
+				if (im != null) {
+					lblImagen.setIcon(new ImageIcon(im));
+				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -239,14 +250,16 @@ public class DefaultJCroquisController extends DefaultJCroquisView {
 
 		} catch(Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog((Component) PluginServices.getMainFrame(),
+					e.getMessage(), this.WINDOW_TITLE, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
 	private void btnDelImagenActionPerformed(ActionEvent evt) {
 
 		int resp = JOptionPane.showConfirmDialog(null, i18nManager.getTranslation("msg_question_imagen_del") , this.WINDOW_TITLE, JOptionPane.YES_NO_OPTION);
-		// Only No stops here. Closing the dialog also continues to the delete.
-		if(resp == JOptionPane.NO_OPTION){
+		// Only Yes continues to the delete. No or closing the dialog stops here.
+		if(resp != JOptionPane.YES_OPTION){
 			return;
 		}
 
