@@ -157,9 +157,9 @@ public class DefaultJCroquisView extends JPanel {
 		try {			
 			// FileOutputStream truncates an existing file, and the chooser is not asked to confirm
 			// an overwrite.
-			FileOutputStream fos = new FileOutputStream(selectedFile);
-			fos.write((byte[]) imagen.get("data"));
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(selectedFile)) {
+				fos.write((byte[]) imagen.get("data"));
+			}
 		}
 		catch(Exception e) {
 			// Any failure is reported on the main frame with the exception message: opening the
