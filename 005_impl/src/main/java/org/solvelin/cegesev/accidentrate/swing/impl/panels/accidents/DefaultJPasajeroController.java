@@ -205,7 +205,7 @@ public class DefaultJPasajeroController extends DefaultJPasajeroView {
 		if(StringUtils.isNotBlank(vehiculoTable)) {
 			posVehiculo = swingManager.getManager().getFeatureStore("accidentes", "valores_" + vehiculoTable);
 			
-			String posVehiculoId = pasajero.getString(vehiculoTable);
+			String posVehiculoId = pasajero == null ? "" : pasajero.getString(vehiculoTable);
 			
 			swingManager.createComboBoxModel(cboPosVehiDentro, posVehiculo, vehiculoTable + "_desc", posVehiculoId);
 		}
