@@ -232,6 +232,8 @@ public class AccidentRecordTest {
             vehicle.txtMarca.setText("Opel");
             vehicle.cboCirculandoArcen.setSelected(true);
             vehicle.cboCirculandoParalelo.setSelected(false);
+            vehicle.txtPaisOrigen.setText("Francia");
+            vehicle.txtPoblacionDestino.setText("Gandia");
         });
         click(SwingUtilities.getWindowAncestor(vehicle), "Conductor");
         final DefaultJConductorController driver = ProgramFixture.waitFor(DefaultJConductorController.class);
@@ -246,6 +248,7 @@ public class AccidentRecordTest {
         // The two check boxes have a column each: ticking one alone is kept.
         assertEquals(true, ProgramFixture.value("SELECT circulando_arcen_fpista FROM accidentes.vehiculos WHERE cod_accidente = 'S-1'"));
         assertEquals(false, ProgramFixture.value("SELECT circulando_paralelo FROM accidentes.vehiculos WHERE cod_accidente = 'S-1'"));
+        assertEquals("Francia Gandia", ProgramFixture.value("SELECT pais_origen || ' ' || poblacion_destino FROM accidentes.vehiculos WHERE cod_accidente = 'S-1'"));
     }
 
     @Test

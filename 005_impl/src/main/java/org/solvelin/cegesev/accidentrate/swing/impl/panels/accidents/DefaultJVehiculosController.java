@@ -372,15 +372,17 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		pasajerosExpression.append("=");
 		pasajerosExpression.append("\'" + StringUtils.replace(this.vehiculo.getString("cod_vehiculo"), "'", "''") + "\'");
 
+		FeatureSet pasajerosSet = null;
+		DisposableIterator pasajerosIt = null;
 		try {
 			pasajerosQuery.addFilter(this.dataManager.createExpresion(pasajerosExpression.toString()));
 
 			// Con los Feature recuperados, rellenamos el listado de pasajeros
-			FeatureSet pasajerosSet = this.pasajeros.getFeatureSet(pasajerosQuery);
+			pasajerosSet = this.pasajeros.getFeatureSet(pasajerosQuery);
 	
 			// Each row is stored as a copy, so every list entry holds its own values once
 			// iteration moves on.
-			DisposableIterator pasajerosIt = pasajerosSet.fastIterator();
+			pasajerosIt = pasajerosSet.fastIterator();
 			while(pasajerosIt.hasNext()) {
 				Feature pasajeroFeat = (Feature) pasajerosIt.next();
 	
@@ -390,6 +392,13 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 			e.printStackTrace();
 		} catch (DataException e) {
 			e.printStackTrace();
+		} finally {
+			if (pasajerosIt != null) {
+				pasajerosIt.dispose();
+			}
+			if (pasajerosSet != null) {
+				pasajerosSet.dispose();
+			}
 		}
 
 		/**
@@ -408,13 +417,15 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		cargasExpression.append("=");
 		cargasExpression.append("\'" + StringUtils.replace(this.vehiculo.getString("cod_vehiculo"), "'", "''") + "\'");
 
+		FeatureSet cargasSet = null;
+		DisposableIterator cargasIt = null;
 		try {
 			cargasQuery.addFilter(this.dataManager.createExpresion(cargasExpression.toString()));
 
 			// Con los Feature recuperados, rellenamos el listado de carga
-			FeatureSet cargasSet = this.cargas.getFeatureSet(cargasQuery);
+			cargasSet = this.cargas.getFeatureSet(cargasQuery);
 	
-			DisposableIterator cargasIt = cargasSet.fastIterator();
+			cargasIt = cargasSet.fastIterator();
 			while(cargasIt.hasNext()) {
 				Feature cargaFeat = (Feature) cargasIt.next();
 	
@@ -425,6 +436,13 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 			e.printStackTrace();
 		} catch (DataException e) {
 			e.printStackTrace();
+		} finally {
+			if (cargasIt != null) {
+				cargasIt.dispose();
+			}
+			if (cargasSet != null) {
+				cargasSet.dispose();
+			}
 		}
 	}
 
@@ -453,6 +471,16 @@ public class DefaultJVehiculosController extends DefaultJVehiculosView {
 		editableAccident.setString("marca", this.txtMarca.getText());
 		editableAccident.setString("modelo", this.txtModelo.getText());
 		editableAccident.setString("nacionalidad", this.txtNacionalidad.getText());
+
+		// Datos de Origen/Destino
+		editableAccident.setString("pais_origen", this.txtPaisOrigen.getText());
+		editableAccident.setString("provincia_origen", this.txtProvinciaOrigen.getText());
+		editableAccident.setString("municipio_origen", this.txtMunicipioOrigen.getText());
+		editableAccident.setString("poblacion_origen", this.txtPoblacionOrigen.getText());
+		editableAccident.setString("pais_destino", this.txtPaisDestino.getText());
+		editableAccident.setString("provincia_destino", this.txtProvinciaDestino.getText());
+		editableAccident.setString("municipio_destino", this.txtMunicipioDestino.getText());
+		editableAccident.setString("poblacion_destino", this.txtPoblacionDestino.getText());
 		// The spinner model must hold Integer values, or this cast fails.
 		editableAccident.setInt("num_ocupantes", (Integer) this.txtNumOcupantes.getValue());
 
