@@ -193,13 +193,19 @@ public class DefaultJVehiculosPasajerosPeatonesController extends DefaultJVehicu
 							featureQuery.addFilter(dataManager.createExpresion(expression.toString()));
 
 							FeatureSet featureSet = conductores.getFeatureSet(featureQuery);
-							DisposableIterator it = featureSet.fastIterator();
-
-							if (it.hasNext()) {
-								conductor = (Feature) it.next();
-								showConductorPanel();
+							try {
+								DisposableIterator it = featureSet.fastIterator();
+								try {
+									if (it.hasNext()) {
+										conductor = (Feature) it.next();
+										showConductorPanel();
+									}
+								} finally {
+									it.dispose();
+								}
+							} finally {
+								featureSet.dispose();
 							}
-							it.dispose();
 
 						} catch (InitializeException e1) {
 							e1.printStackTrace();
@@ -334,13 +340,20 @@ public class DefaultJVehiculosPasajerosPeatonesController extends DefaultJVehicu
 			featureQuery.addFilter(dataManager.createExpresion(expression.toString()));			
 
 			FeatureSet featureSet = vehiculos.getFeatureSet(featureQuery);
-			DisposableIterator it = featureSet.fastIterator();
-
-			while (it.hasNext()) {
-				Feature feat =  (Feature)it.next();
-				// Copies are kept rather than the features the fast iterator returns. The dialogs
-				// later edit these copies.
-				this.vehiculosModel.addElement(feat.getCopy());
+			try {
+				DisposableIterator it = featureSet.fastIterator();
+				try {
+					while (it.hasNext()) {
+						Feature feat =  (Feature)it.next();
+						// Copies are kept rather than the features the fast iterator returns. The dialogs
+						// later edit these copies.
+						this.vehiculosModel.addElement(feat.getCopy());
+					}
+				} finally {
+					it.dispose();
+				}
+			} finally {
+				featureSet.dispose();
 			}
 
 		} catch (InitializeException e) {
@@ -365,12 +378,19 @@ public class DefaultJVehiculosPasajerosPeatonesController extends DefaultJVehicu
 			peatonQuery.addFilter(dataManager.createExpresion(peatonExpression.toString()));			
 
 			FeatureSet peatonFeatureSet = this.peatones.getFeatureSet(peatonQuery);
-			DisposableIterator peatonIterator = peatonFeatureSet.fastIterator();
-
-			while (peatonIterator.hasNext()) {
-				Feature feat =  (Feature)peatonIterator.next();
-				this.peatonesModel.addElement(feat.getCopy());
-		    }
+			try {
+				DisposableIterator peatonIterator = peatonFeatureSet.fastIterator();
+				try {
+					while (peatonIterator.hasNext()) {
+						Feature feat =  (Feature)peatonIterator.next();
+						this.peatonesModel.addElement(feat.getCopy());
+				    }
+				} finally {
+					peatonIterator.dispose();
+				}
+			} finally {
+				peatonFeatureSet.dispose();
+			}
 
 		} catch (InitializeException e) {
 			e.printStackTrace();
