@@ -263,9 +263,11 @@ JSQLManagerController {
 				dialog.show(WindowManager.MODE.WINDOW);
 
 			} catch (Exception e1) {
-				// Any failure while building or opening the query is only printed. No dialog opens
-				// and the user sees no message.
+				// Any failure while building or opening the query is printed and reported to the
+				// user in an error dialog.
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, e1.getLocalizedMessage(), i18nManager
+						.getTranslation("_sql_editor"), JOptionPane.ERROR_MESSAGE);
 			}
 
 		} else {
@@ -384,6 +386,10 @@ JSQLManagerController {
 			model.fireTableDataChanged();
 		} catch (DataException e) {
 			e.printStackTrace();
+		} finally {
+			if (featSet != null) {
+				featSet.dispose();
+			}
 		}
 
 	}
