@@ -55,6 +55,7 @@ import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.fmap.IconThemeHelper;
 import org.solvelin.fmap.dal.feature.Feature;
+import org.solvelin.fmap.dal.feature.FeatureSet;
 import org.solvelin.fmap.dal.feature.FeatureStore;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.dispose.DisposableIterator;
@@ -1337,6 +1338,7 @@ public class DefaultUserQueryEditorPanel extends JPanel {
        		}
         	persistUserQuery(saveAs) ;
         }else{
+        	featStore.dispose();
         	persistUserQuery(saveAs) ;
         }
         
@@ -1715,6 +1717,12 @@ public class DefaultUserQueryEditorPanel extends JPanel {
         // both combos. The alias list holds plain strings, so its entry is replaced at the same
         // index to keep it parallel to lstTablasConsulta.
         if (index == -1) return;
+        if (!txtAliasTablaAUsar.getText().trim().equals(tabla.getAliasWithoutInvertedCommas())
+                && !isAliasTablaLibre(txtAliasTablaAUsar.getText().trim())) {
+            JOptionPane.showMessageDialog(moDialog, i18nManager.getTranslation("msg_UserQueryEditorUI_info_aliasrepe"),
+                WINDOW_TITLE, JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
         // Se actualizan el alias de la tabla
         tabla.setAlias(txtAliasTablaAUsar.getText().trim());
         // Y también en la lista de alias de la tablas en las que se ha cambiado
@@ -2217,8 +2225,10 @@ public class DefaultUserQueryEditorPanel extends JPanel {
     }
 
     private void btnEditarEnlaceActionPerformed(ActionEvent evt) {
+        if (!modoEdicion) return;
         DBTableLink enlace = (DBTableLink) lstEnlacesTablas.getSelectedValue();
         if (enlace == null) return;
+        final DBTableLink enlaceOriginal = enlace;
         final DefaultUserQueryLinkedTablesPanel w = new DefaultUserQueryLinkedTablesPanel();
         Object[] tablasConsulta = ((DefaultListModel) lstTablasConsulta.getModel()).toArray();
         w.show(tablasConsulta, enlace);
@@ -2234,10 +2244,11 @@ public class DefaultUserQueryEditorPanel extends JPanel {
 					if( dialog.getAction() == 1 ) {
 		            	DBTableLink enlace = w.getEnlace();
 		            	if (enlace == null) return;
-		            	// The edited link replaces the selected list entry. On save,
+		            	// The edited link replaces the list entry it was opened from. On save,
 		            	// informarClaseConVentana copies the links into the query from that list.
 		            	DefaultUserQueryEditorPanel.this.userQuery.addEnlace(enlace);
-		                ((DefaultListModel) lstEnlacesTablas.getModel()).set(lstEnlacesTablas.getSelectedIndex(), enlace);
+		                int indiceEnlace = ((DefaultListModel) lstEnlacesTablas.getModel()).indexOf(enlaceOriginal);
+		                if (indiceEnlace != -1) ((DefaultListModel) lstEnlacesTablas.getModel()).set(indiceEnlace, enlace);
 		            	DefaultUserQueryEditorPanel.this.bConsultaModificada = true;
 					}
 				}						
@@ -2621,6 +2632,9 @@ public class DefaultUserQueryEditorPanel extends JPanel {
      */
     private void loadDistinctValues(DBField field, JComboBox combo) {
         boolean bCerrarConexionBD = false;
+        FeatureStore features = null;
+        FeatureSet featureSet = null;
+        DisposableIterator it = null;
         try {        
             if (field == null) return;
             combo.removeAllItems();
@@ -2651,7 +2665,6 @@ public class DefaultUserQueryEditorPanel extends JPanel {
                 selectedField = field.getName();
             }
             
-            FeatureStore features = null;
 			// Uses the bare field name and the table's full name, not its alias. For a field tipo
 			// of table esq.t, this builds SELECT DISTINCT(tipo) as valores FROM esq.t ORDER BY
 			// valores.
@@ -2662,8 +2675,9 @@ public class DefaultUserQueryEditorPanel extends JPanel {
 			manager = this.swingManager.getManager() ;
 			features = manager.getFeatureStore("accidentes", field.getTable().getFullName(), sql);
             bCerrarConexionBD = true;
-            DisposableIterator it = features.getFeatureSet().fastIterator();
-            int rows = (int)(features.getFeatureSet().getSize()) ;
+            featureSet = features.getFeatureSet();
+            it = featureSet.fastIterator();
+            int rows = (int)(featureSet.getSize()) ;
             List data = new ArrayList() ;
             Feature feat = null ;
             while (it.hasNext()){
@@ -2671,12 +2685,15 @@ public class DefaultUserQueryEditorPanel extends JPanel {
             	// Column 0 is the single valores column.
             	combo.addItem(feat.getString(0));
             }
-        	it.dispose();
 
         } catch(Exception e) {
         	e.printStackTrace() ; 
             // Errors are only reported. The combo keeps whatever was added before the failure.
             JOptionPane.showMessageDialog(moDialog, e.getMessage(), WINDOW_TITLE, JOptionPane.ERROR_MESSAGE);
+        } finally {
+            if (it != null) it.dispose();
+            if (featureSet != null) featureSet.dispose();
+            if (features != null) features.dispose();
         }
     }    
     
