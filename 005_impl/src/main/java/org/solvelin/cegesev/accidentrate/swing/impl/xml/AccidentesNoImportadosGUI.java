@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
@@ -98,7 +99,7 @@ public class AccidentesNoImportadosGUI extends JPanel implements ListSelectionLi
 
 	/**
 	 * The user picks a directory, and the CSV worker writes into it. Cancelling does nothing.
-	 * Failures are only printed to stderr, with no message to the user.
+	 * Failures are printed to stderr and shown to the user in a message dialog.
 	 */
 	public void exportarExcel() {
 
@@ -114,6 +115,7 @@ public class AccidentesNoImportadosGUI extends JPanel implements ListSelectionLi
 				worker.exportCSV();
 			} catch (InvocationTargetException | InterruptedException | IOException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, e.toString(), i18nManager.getTranslation("_Export_CSV"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -210,7 +212,7 @@ public class AccidentesNoImportadosGUI extends JPanel implements ListSelectionLi
 
 			AccidenteNoImportado accidente = accidentes.get(rowIndex);
 
-			TableColumn col = gridColumnModel.getColumn(columnIndex);
+			TableColumn col = gridColumnModel.getColumn(grid.convertColumnIndexToView(columnIndex));
 
 			if (col == null) return null;
 			// Auto-created columns take the header value from getColumnName, so the identifier is
