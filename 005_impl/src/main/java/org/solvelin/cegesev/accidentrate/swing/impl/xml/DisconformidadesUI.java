@@ -358,7 +358,7 @@ public class DisconformidadesUI extends JPanel {
 				return null;
 			} else {
 				AccidentImport accidente = accidentes.get(rowIndex);
-				TableColumn col = columnModel.getColumn(columnIndex);
+				TableColumn col = columnModel.getColumn(grid.convertColumnIndexToView(columnIndex));
 				if (col == null) {
 					return null;
 				}
@@ -404,7 +404,7 @@ public class DisconformidadesUI extends JPanel {
 		@Override
 		public void setValueAt(Object obj, int row, int column) {
 			try {
-				TableColumn col = columnModel.getColumn(column);
+				TableColumn col = columnModel.getColumn(grid.convertColumnIndexToView(column));
 				if (col == null) {
 					return;
 				}
