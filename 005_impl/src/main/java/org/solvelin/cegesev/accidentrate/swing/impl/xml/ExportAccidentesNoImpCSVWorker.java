@@ -86,6 +86,7 @@ public class ExportAccidentesNoImpCSVWorker {
 		}
 
 		if (fos != null) {
+			try {
 			// Cabecera
 			for (int i = 0; i < colNames.length; i++) {
 				if (Thread.interrupted()) {
@@ -108,7 +109,7 @@ public class ExportAccidentesNoImpCSVWorker {
 					throw new java.lang.InterruptedException();
 				}
 
-				for (int j = 0; j < grid.getColumnCount(); j++) {
+				for (int j = 0; j < grid.getModel().getColumnCount(); j++) {
 					if (Thread.interrupted()) {
 						throw new java.lang.InterruptedException();
 					}
@@ -117,10 +118,15 @@ public class ExportAccidentesNoImpCSVWorker {
 						sbLinea.append(SEPARADOR_CAMPOS);
 					}
 
-					// Values are written with toString and are not quoted. A null cell gives an
-					// empty field, so a row of 12, null, a.xml becomes "12;;a.xml".
-					if (grid.getValueAt(i, j) != null) {
-						sbLinea.append(grid.getValueAt(i, j));
+					// Values are written with toString, in the columns' model order, and are quoted
+					// only when they hold a separator, a double quote or a line break. A null cell
+					// gives an empty field, so a row of 12, null, a.xml becomes "12;;a.xml".
+					if (grid.getModel().getValueAt(i, j) != null) {
+						String valor = grid.getModel().getValueAt(i, j).toString();
+						if (valor.contains(SEPARADOR_CAMPOS) || valor.contains("\"")
+								|| valor.contains("\n") || valor.contains("\r"))
+							valor = "\"" + valor.replace("\"", "\"\"") + "\"";
+						sbLinea.append(valor);
 					} else {
 						sbLinea.append("");
 					}
@@ -132,11 +138,13 @@ public class ExportAccidentesNoImpCSVWorker {
 			}
 
 			sbLinea = null;
+			} finally {
 
 			// Cierro el fichero destino
 			if (fos != null) {
 				fos.flush();
 				fos.close();
+			}
 			}
 		}
 	}
