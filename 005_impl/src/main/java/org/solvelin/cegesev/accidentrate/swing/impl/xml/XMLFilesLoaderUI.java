@@ -168,6 +168,7 @@ public class XMLFilesLoaderUI extends javax.swing.JPanel implements XMLFilesLoad
 			return;
 		}
 		bVentanaCargada = true;
+		numFicherosCargados = 0;
 		
 		// información inicial
 		informarMensaje(getStringFromDate("dd_MM_yyyy_HH_mm_ss", new java.sql.Date(Calendar.getInstance().getTimeInMillis())));
@@ -225,7 +226,7 @@ public class XMLFilesLoaderUI extends javax.swing.JPanel implements XMLFilesLoad
 		txtInfo.setText(sMsgErrorUser);
 		pgbAvance.setIndeterminate(false);
 		informarMensaje("(...)\r\n"+sMsgErrorUser+"\r\n" + msgError); //$NON-NLS-1$ //$NON-NLS-2$
-		JOptionPane.showMessageDialog(null, sMsgErrorUser, WINDOW_TITLE, JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(null, sMsgErrorUser, i18nManager.getTranslation(WINDOW_TITLE), JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
@@ -277,7 +278,7 @@ public class XMLFilesLoaderUI extends javax.swing.JPanel implements XMLFilesLoad
 		// añadir a la lista de informes disponibles para importar
 		moXMLImportUI.addXMLFileInfo(xmlFileInfo);
 		// This count becomes the "files loaded" total in onXMLFilesLoadFinish, while the analyzed,
-		// error and warning totals come from the loader. This class never resets it.
+		// error and warning totals come from the loader. It is reset when a new load starts.
 		this.numFicherosCargados++;
 	}	
 	
@@ -333,7 +334,7 @@ public class XMLFilesLoaderUI extends javax.swing.JPanel implements XMLFilesLoad
 			}				
 		}
 		
-		JOptionPane.showMessageDialog(null, sbMensaje.toString(), WINDOW_TITLE, JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(null, sbMensaje.toString(), i18nManager.getTranslation(WINDOW_TITLE), JOptionPane.INFORMATION_MESSAGE);
 	}	
 	
 	
@@ -382,17 +383,15 @@ public class XMLFilesLoaderUI extends javax.swing.JPanel implements XMLFilesLoad
         }
         
         File f = loFileChooser.getSelectedFile();
-        try {
-        	// FileOutputStream overwrites an existing file of the same name without asking.
-        	FileOutputStream fos = new FileOutputStream(f);
+        // FileOutputStream overwrites an existing file of the same name without asking.
+        try (FileOutputStream fos = new FileOutputStream(f)) {
         	// The text is encoded with the platform default charset, and the line endings are the
         	// CRLF added by informarMensaje.
         	fos.write(txtaMensajes.getText().getBytes());
-            fos.close();	        			
 		} catch (Exception e) {
 			// Any failure while opening or writing the file ends here. The user sees only the
 			// translated error, and the details go to the stack trace.
-			JOptionPane.showMessageDialog(null, i18nManager.getTranslation("msg_error_savelog"), WINDOW_TITLE, JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, i18nManager.getTranslation("msg_error_savelog"), i18nManager.getTranslation(WINDOW_TITLE), JOptionPane.ERROR_MESSAGE);
 			e.printStackTrace();
 		}
 	}	
