@@ -464,12 +464,10 @@ public class XMLImportProcessUI extends JPanel implements XMLImportProcessListen
 		}
 		File f = loFileChooser.getSelectedFile();
 
-		try {
-			FileOutputStream fos = new FileOutputStream(f);
+		try (FileOutputStream fos = new FileOutputStream(f)) {
 			// getBytes() without a charset encodes the log in the platform default charset. The
 			// file is overwritten if it exists.
 			fos.write(txtaMensajes.getText().getBytes());
-			fos.close();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog((Component) PluginServices
 					.getMainFrame(),
