@@ -373,7 +373,7 @@ public class XMLImportUI extends XMLImportView implements ListSelectionListener 
 	    	if (f != null) {
 	    		// Comprobar que el fichero existe
 	    		if (!f.exists()) {
-					JOptionPane.showMessageDialog(null, "msg_error_XMLImportUI_file_not_exists", WINDOW_TITLE, JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(null, i18nManager.getTranslation("msg_error_XMLImportUI_file_not_exists"), i18nManager.getTranslation(WINDOW_TITLE), JOptionPane.ERROR_MESSAGE);
 					f = null;
 	    		}
 	    	}
