@@ -215,9 +215,10 @@ public class DefaultCapacityManager implements CapacityManager {
     private FLayer createLayer(String table, String nameKey, String year)
         throws CapacityLoadLayerException {
         String name = ToolsLocator.getI18nManager().getTranslation(nameKey) + " " + year;
+        FeatureStore store = null;
         try {
             int anyo = Integer.parseInt(year.trim());
-            FeatureStore store = openStore(table);
+            store = openStore(table);
             FLyrVect layer = (FLyrVect) MapContextLocator.getMapContextManager()
                 .createLayer(name, store);
             FeatureQuery query = store.createFeatureQuery();
@@ -225,6 +226,9 @@ public class DefaultCapacityManager implements CapacityManager {
             layer.setBaseQuery(query);
             return layer;
         } catch (NumberFormatException | IllegalStateException | LoadLayerException e) {
+            if (store != null) {
+                store.dispose();
+            }
             throw new CapacityLoadLayerException(name, e);
         }
     }
