@@ -108,6 +108,7 @@ public class AccidentRateExtension extends Extension {
         if (IMPORT_ACCIDENT_ACTION.equalsIgnoreCase(actionCommand)) {
             
             importPanel = swingmanager.createJAccidentImportationPanel();
+            final JAccidentImportationPanel importationPanel = importPanel;
             // The schema path is resolved on the classpath, so a missing resource fails here,
             // before the dialog opens.
             importPanel.setXSDFile(this.getResource("test/Titularidad Via (modificado Abr. 2016).xsd"));
@@ -148,7 +149,7 @@ public class AccidentRateExtension extends Extension {
                     // Value 4 belongs to the button relabeled "Importar" below. Only that button
                     // starts importation.
                     if(dialog.getAction() == 4) {
-                        importPanel.startImportation();
+                        importationPanel.startImportation();
                     }
                 }
             });
