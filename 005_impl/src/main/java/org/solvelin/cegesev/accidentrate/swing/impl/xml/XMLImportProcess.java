@@ -30,7 +30,7 @@ public class XMLImportProcess extends Thread {
 	private static Logger logger =
 		    Logger.getLogger("XMLImportProcess");
 
-	private boolean cancelado = false;
+	private volatile boolean cancelado = false;
 	
 	private List<XMLFileInfo> moXMLFilesInfo;
 	
