@@ -25,7 +25,11 @@ public class EnumTitularidadCarretera extends EnumSyntax {
       "Otras Administraciones"};
 
   protected String[] getStringTable() {
-    return stringTable;
+    String[] table = new String[OTRAS_ADMINISTRACIONES.getValue() + 1];
+    for (int i = 0; i < enumValueTable.length; i++) {
+      table[enumValueTable[i].getValue()] = stringTable[i];
+    }
+    return table;
   }
 
   /**
@@ -37,6 +41,10 @@ public class EnumTitularidadCarretera extends EnumSyntax {
     OTRAS_ADMINISTRACIONES};
 
   protected EnumSyntax[] getEnumValueTable() {
-    return enumValueTable;
+    EnumSyntax[] table = new EnumSyntax[OTRAS_ADMINISTRACIONES.getValue() + 1];
+    for (int i = 0; i < enumValueTable.length; i++) {
+      table[enumValueTable[i].getValue()] = enumValueTable[i];
+    }
+    return table;
   }
 }
