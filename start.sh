@@ -6,4 +6,4 @@ cd "$(dirname "$0")"
 bash db/start-db.sh
 mvn -B -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 exec java -Dcegesev.db.port="${CEGESEV_DB_PORT:-55432}" \
-  -cp "006_app/target/classes:$(cat 006_app/target/classpath.txt)" org.solvelin.andami.Launcher "$@"
+  -cp "capacity-app/target/classes:$(cat capacity-app/target/classpath.txt)" org.solvelin.andami.Launcher "$@"

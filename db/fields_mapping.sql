@@ -1,5 +1,5 @@
 -- Correspondencia de los tags del fichero XML de accidentes (ver el XSD del plug-in,
--- 002_mainplugin/src/main/plugin/test/) con las propiedades de las entidades.
+-- accidentrate-mainplugin/src/main/plugin/test/) con las propiedades de las entidades.
 -- Read by XMLTagsMappingHelper: key (class_name, parent_tag, node_type, xml_tag).
 -- class_name is the entity interface; parent_tag is the element that carries an attribute,
 -- or the parent of a value element; a NULL parent_tag matches any parent (TIPO_CARGA<n>).

@@ -26,7 +26,7 @@ public class PluginsManager {
 
     public static final String PLUGINS_PROPERTY = "cegesev.plugins";
     private static final String DEFAULT_PLUGINS =
-        "002_mainplugin/src/main/plugin,006_app/src/main/plugin";
+        "accidentrate-mainplugin/src/main/plugin,capacity-app/src/main/plugin";
 
     private final List<PluginServices> plugins = new ArrayList<PluginServices>();
 
