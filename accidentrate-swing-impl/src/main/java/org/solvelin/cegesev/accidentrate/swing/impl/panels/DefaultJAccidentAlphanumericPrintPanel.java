@@ -180,13 +180,11 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 		// The resource must be on the classpath. getResource returns null otherwise, and
 		// config.getPath() then throws NullPointerException during construction.
 		URL config = getClass().getClassLoader().getResource(path);
-		File file;
 		try {
-			file = new File(config.toURI());
+			return new File(config.toURI());
 		} catch (URISyntaxException e) {
-			file = new File(config.getPath());
+			return new File(config.getPath());
 		}
-		return file;
 	}
 
 
