@@ -16,7 +16,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
 
 	// Campo clave + búsquedas
 	public String getCodAccidente() {
-		return (String)this.entity.getString("cod_accidente");
+		return this.entity.getString("cod_accidente");
 	}
 
     public void setCodAccidente(String codAccidente) {
@@ -128,7 +128,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getCalleResidencia() {
-        return (String)this.entity.getString("calle_residencia");
+        return this.entity.getString("calle_residencia");
     }
 
     public void setCalleResidencia(String calleResidencia) {
@@ -208,7 +208,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTelf1() {
-        return (String)this.entity.getString("empresa_telf1");
+        return this.entity.getString("empresa_telf1");
     }
 
     public void setEmpresaTelf1(String empresaTelf1) {
@@ -216,7 +216,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTelf2() {
-        return (String)this.entity.getString("empresa_telf2");
+        return this.entity.getString("empresa_telf2");
     }
 
     public void setEmpresaTelf2(String empresaTelf2) {
@@ -224,7 +224,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTelf3() {
-        return (String)this.entity.getString("empresa_telf3");
+        return this.entity.getString("empresa_telf3");
     }
 
     public void setEmpresaTelf3(String empresaTelf3) {
@@ -232,7 +232,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTransp1() {
-        return (String)this.entity.getString("empresa_transp1");
+        return this.entity.getString("empresa_transp1");
     }
 
     public void setEmpresaTransp1(String empresaTransp1) {
@@ -240,7 +240,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTransp2() {
-        return (String)this.entity.getString("empresa_transp2");
+        return this.entity.getString("empresa_transp2");
     }
 
     public void setEmpresaTransp2(String empresaTransp2) {
@@ -248,7 +248,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getEmpresaTransp3() {
-        return (String)this.entity.getString("empresa_transp3");
+        return this.entity.getString("empresa_transp3");
     }
 
     public void setEmpresaTransp3(String empresaTransp3) {
@@ -352,7 +352,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getMunicipioResidencia() {
-        return (String)this.entity.getString("municipio_residencia");
+        return this.entity.getString("municipio_residencia");
     }
 
     public void setMunicipioResidencia(String municipioResidencia) {
@@ -360,7 +360,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getNacionalidad() {
-        return (String)this.entity.getString("nacionalidad");
+        return this.entity.getString("nacionalidad");
     }
 
     public void setNacionalidad(String nacionalidad) {
@@ -368,7 +368,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getNumeroResidencia() {
-        return (String)this.entity.getString("numero_residencia");
+        return this.entity.getString("numero_residencia");
     }
 
     public void setNumeroResidencia(String numeroResidencia) {
@@ -384,7 +384,7 @@ public class DefaultConductor extends DefaultBasicEntity implements Conductor {
     }
 
     public String getProvinciaResidencia() {
-        return (String)this.entity.getString("provincia_residencia");
+        return this.entity.getString("provincia_residencia");
     }
 
     public void setProvinciaResidencia(String provinciaResidencia) {

@@ -33,7 +33,7 @@ public class DefaultImagenAccidente extends DefaultBasicEntity implements Imagen
 	}
 
 	public String getImagen() {
-		return (String)this.entity.getString("imagen");
+		return this.entity.getString("imagen");
 	}
 
 	public void setImagen(String image) {
