@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,6 +32,7 @@ import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.panels.CSVExportPanel;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentAlphanumericPanel;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.crs.CRSFactory;
 import org.solvelin.fmap.dal.feature.FeatureQuery;
 import org.solvelin.fmap.dal.feature.FeatureStore;
@@ -261,12 +261,7 @@ public class AccidentRateToolsExtension extends Extension {
             URL config =
                 this.getClass().getClassLoader().getResource(propsName);
 
-            File file;
-            try {
-                file = new File(config.toURI());
-            } catch (URISyntaxException e) {
-                file = new File(config.getPath());
-            }
+            File file = ResourceFiles.toFile(config);
             if (!file.exists()) {
                 return null;
             }
@@ -472,11 +467,7 @@ public class AccidentRateToolsExtension extends Extension {
         // The resource must exist as a plain file on disk, because its URL path is opened as a
         // File.
         URL res = this.getClass().getClassLoader().getResource(pathname);
-        try {
-            return new File(res.toURI());
-        } catch (URISyntaxException e) {
-            return new File(res.getPath());
-        }
+        return ResourceFiles.toFile(res);
     }
 
 }

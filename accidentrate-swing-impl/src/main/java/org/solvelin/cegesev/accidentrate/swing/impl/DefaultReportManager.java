@@ -2,7 +2,6 @@ package org.solvelin.cegesev.accidentrate.swing.impl;
 
 import java.awt.Dimension;
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -18,6 +17,7 @@ import net.sf.jasperreports.view.JasperViewer;
 
 import org.solvelin.cegesev.accidentrate.swing.ReportManager;
 import org.solvelin.cegesev.roadcatalog.AccidentCatalogLocator;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.dal.DataStoreParameters;
 import org.solvelin.fmap.dal.store.jdbc.JDBCStoreParameters;
 import org.solvelin.tools.ToolsLocator;
@@ -100,11 +100,7 @@ public class DefaultReportManager implements ReportManager {
 		}
 		// Only a resource that is a plain file on disk gives a usable path. Any other yields a
 		// File whose exists() is false.
-		try {
-			return new File(config.toURI());
-		} catch (URISyntaxException | IllegalArgumentException e) {
-			return new File(config.getPath());
-		}
+		return ResourceFiles.toFile(config);
 	} 
 
 }

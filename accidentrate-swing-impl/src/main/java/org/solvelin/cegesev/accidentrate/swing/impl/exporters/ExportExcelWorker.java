@@ -1,7 +1,6 @@
 package org.solvelin.cegesev.accidentrate.swing.impl.exporters;
 
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.Date;
 import java.text.DateFormat;
@@ -25,6 +24,7 @@ import org.solvelin.tools.task.AbstractMonitorableTask;
 import org.solvelin.tools.task.SimpleTaskStatus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 
 /**
  * Thread que se encarga de exportar las filas mostradas en una tabla
@@ -198,10 +198,6 @@ public class ExportExcelWorker extends AbstractMonitorableTask {
    */
   private File getFileFromPath(String path){
     URL config = getClass().getClassLoader().getResource(path);
-    try {
-        return new File(config.toURI());
-    } catch (URISyntaxException e) {
-        return new File(config.getPath());
-    }
+    return ResourceFiles.toFile(config);
   }
 }

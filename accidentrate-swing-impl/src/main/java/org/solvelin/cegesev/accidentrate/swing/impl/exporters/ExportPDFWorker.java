@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.InvocationTargetException;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.sql.Connection;
@@ -35,6 +34,7 @@ import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.dal.store.jdbc.JDBCStoreParameters;
 import org.solvelin.fmap.dal.swing.impl.featuretable.FeatureTablePanel;
 import org.solvelin.tools.ToolsLocator;
@@ -321,11 +321,7 @@ public class ExportPDFWorker{
 		// URL que apunta al recurso
 	     URL config = getClass().getClassLoader().getResource(path);
 	     // Obtenemos un File para leer el fichero
-	     try {
-	    	 return new File(config.toURI());
-	     } catch (URISyntaxException e) {
-	    	 return new File(config.getPath());
-	     }
+	     return ResourceFiles.toFile(config);
 	}
 	
 	// Rellena la plantilla de informe con los parámetros correspondientes

@@ -6,7 +6,6 @@ import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -28,6 +27,7 @@ import org.solvelin.cegesev.accidentrate.AccidentRateManager;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingLocator;
 import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.ReportManager;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.dal.exception.DataException;
 import org.solvelin.fmap.dal.feature.Feature;
 import org.solvelin.fmap.dal.feature.FeatureSet;
@@ -180,11 +180,7 @@ public class DefaultJAccidentAlphanumericPrintPanel extends JPanel implements
 		// The resource must be on the classpath. getResource returns null otherwise, and
 		// config.getPath() then throws NullPointerException during construction.
 		URL config = getClass().getClassLoader().getResource(path);
-		try {
-			return new File(config.toURI());
-		} catch (URISyntaxException e) {
-			return new File(config.getPath());
-		}
+		return ResourceFiles.toFile(config);
 	}
 
 

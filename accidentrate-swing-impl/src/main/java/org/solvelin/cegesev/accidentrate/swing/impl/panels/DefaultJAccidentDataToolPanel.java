@@ -8,7 +8,6 @@ import java.awt.ComponentOrientation;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +25,7 @@ import org.solvelin.cegesev.accidentrate.swing.AccidentRateSwingManager;
 import org.solvelin.cegesev.accidentrate.swing.ReportManager;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentDataToolPanel;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentPanel;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.dal.feature.EditableFeature;
 import org.solvelin.fmap.dal.feature.Feature;
 import org.solvelin.fmap.dal.feature.FeatureQuery;
@@ -285,10 +285,6 @@ public class DefaultJAccidentDataToolPanel  extends JPanel implements JAccidentD
 	private File getFileFromPath(String path){
 		URL config = this.getClass().getClassLoader().getResource(
 				path);
-		try {
-			return new File(config.toURI());
-		} catch (URISyntaxException e) {
-			return new File(config.getPath());
-		}
+		return ResourceFiles.toFile(config);
 	}
 }

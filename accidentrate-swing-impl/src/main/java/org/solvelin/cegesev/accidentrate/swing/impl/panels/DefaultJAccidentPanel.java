@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +25,7 @@ import org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.DefaultJAcc
 import org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.DefaultJCroquisController;
 import org.solvelin.cegesev.accidentrate.swing.impl.panels.accidents.DefaultJVehiculosPasajerosPeatonesController;
 import org.solvelin.cegesev.accidentrate.swing.panels.JAccidentPanel;
+import org.solvelin.cegesev.accidentrate.swing.impl.utils.ResourceFiles;
 import org.solvelin.fmap.dal.DALLocator;
 import org.solvelin.fmap.dal.feature.EditableFeature;
 import org.solvelin.fmap.dal.feature.Feature;
@@ -174,11 +174,7 @@ public class DefaultJAccidentPanel extends JPanel implements JAccidentPanel {
      */
     private File getFileFromPath(String path) {
         URL config = this.getClass().getClassLoader().getResource(path);
-        try {
-            return new File(config.toURI());
-        } catch (URISyntaxException e) {
-            return new File(config.getPath());
-        }
+        return ResourceFiles.toFile(config);
     }
 
     @Override
