@@ -56,7 +56,7 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
      * This separator both joins the header and, as a regex, splits it again. It must stay free of
      * regex metacharacters.
      */
-    private final String SEPARADOR_CAMPOS = ";";
+    private static final String SEPARADOR_CAMPOS = ";";
 
     private I18nManager i18nManager = null;
     private AccidentRateManager accidentRateManager = null;
@@ -295,7 +295,8 @@ public class ExportCSVWorker extends AbstractMonitorableTask {
     }
 
 
-    private String escaparCSV(String valor) {
+    /** The value, quoted when it holds the ";" separator, a double quote or a line break. */
+    public static String escaparCSV(String valor) {
         if (valor.contains(SEPARADOR_CAMPOS) || valor.contains("\"")
                 || valor.contains("\n") || valor.contains("\r"))
             return "\"" + valor.replace("\"", "\"\"") + "\"";

@@ -9,6 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import javax.swing.JTable;
 
 import org.apache.log4j.Logger;
+import org.solvelin.cegesev.accidentrate.swing.impl.exporters.ExportCSVWorker;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.i18n.I18nManager;
 
@@ -122,11 +123,7 @@ public class ExportAccidentesNoImpCSVWorker {
 					// only when they hold a separator, a double quote or a line break. A null cell
 					// gives an empty field, so a row of 12, null, a.xml becomes "12;;a.xml".
 					if (grid.getModel().getValueAt(i, j) != null) {
-						String valor = grid.getModel().getValueAt(i, j).toString();
-						if (valor.contains(SEPARADOR_CAMPOS) || valor.contains("\"")
-								|| valor.contains("\n") || valor.contains("\r"))
-							valor = "\"" + valor.replace("\"", "\"\"") + "\"";
-						sbLinea.append(valor);
+						sbLinea.append(ExportCSVWorker.escaparCSV(grid.getModel().getValueAt(i, j).toString()));
 					} else {
 						sbLinea.append("");
 					}
