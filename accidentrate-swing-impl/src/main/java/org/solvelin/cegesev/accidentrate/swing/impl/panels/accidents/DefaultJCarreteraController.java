@@ -79,8 +79,9 @@ public class DefaultJCarreteraController extends DefaultJCarreteraPanel {
 		// El punto kilométrico se separa en kilómetros enteros y metros
 		double pk = this.accident.getDouble("pk");
         // Example: pk 12.5 gives 12 km and 500 m. Anything below a whole metre is rounded to the nearest metre.
-        double hm = Math.floorMod(Math.round(pk*1000.0), 1000L);
-        pk = Math.floorDiv(Math.round(pk*1000.0), 1000L);
+        long metres = Math.round(pk*1000.0);
+        double hm = Math.floorMod(metres, 1000L);
+        pk = Math.floorDiv(metres, 1000L);
 
 		this.jspinner1.setValue(pk);
 		this.jspinner2.setValue(hm);
