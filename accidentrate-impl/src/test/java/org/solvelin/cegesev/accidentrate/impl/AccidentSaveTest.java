@@ -23,6 +23,8 @@ public class AccidentSaveTest {
         DefaultVehiculo vehicle = new DefaultVehiculo();
         vehicle.setCodVehiculo(1);
         vehicle.setMatricula(plate);
+        vehicle.setMMA(2);
+        vehicle.setGruposMMA(1);
         accident.getVehiculos().add(vehicle);
         // Set last: the code reaches the vehicles added before.
         accident.setCodAccidente(CODE);
@@ -51,5 +53,8 @@ public class AccidentSaveTest {
         Feature vehicle = new DefaultVehiculo().getFeatureIfExists(byAccident);
         assertEquals("5678-DEF", vehicle.getString("matricula"));
         assertEquals(1, vehicle.getInt("cod_vehiculo"));
+        // The mass and its weight group are kept in columns of their own.
+        assertEquals(2, vehicle.getInt("mma"));
+        assertEquals(1, vehicle.getInt("grupos_mma"));
     }
 }

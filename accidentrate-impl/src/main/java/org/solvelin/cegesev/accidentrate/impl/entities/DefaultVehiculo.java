@@ -97,11 +97,11 @@ public class DefaultVehiculo extends DefaultBasicEntity implements Vehiculo{
 	}
 
 	public Integer getGruposMMA() {
-		return entity.getInt("mma");
+		return entity.getInt("grupos_mma");
 	}
 
 	public void setGruposMMA(Integer gruposMMA) {
-		entity.setInt("mma",gruposMMA);
+		entity.setInt("grupos_mma",gruposMMA);
 	}
 
 	public Boolean getLeidoTacografo() {
