@@ -75,6 +75,13 @@ public class SQLManagerTest {
         addTable(editor, "valores_dia", "d");
         DefaultUserQueryLinkedTablesPanel join = ProgramFixture.waitFor(DefaultUserQueryLinkedTablesPanel.class);
         ProgramFixture.press(t("lbl_UserQueryEditorEnlacesTablasUI_btnAddCondicion"));
+        // An OR condition whose warning is closed without an answer is not added.
+        SwingUtilities.invokeLater(() -> {
+            ((AbstractButton) get(join, "optOR")).setSelected(true);
+            click(join, "btnAddCondicion");
+        });
+        answer(JOptionPane.CLOSED_OPTION);
+        SwingUtilities.invokeAndWait(() -> assertFalse(((JTextComponent) get(join, "txtpCriterioSeleccion")).getText().contains(" or ")));
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) get(join, "chkEnlaceRestrictivo")).setSelected(true));
         ProgramFixture.press("Aceptar");
         SwingUtilities.invokeAndWait(() -> {

@@ -511,10 +511,10 @@ public class DefaultUserQueryLinkedTablesPanel extends JPanel{
 			}
 		}
 		// The confirmation depends only on the OR button, not on whether a connector was prefixed.
-		// Answering No (value 1) leaves the criterion unchanged.
+		// Any answer but Yes, closing the dialog included, leaves the criterion unchanged.
 		if (this.optOR.isSelected()) {
 			int result = JOptionPane.showConfirmDialog(this.moDialog, i18nManager.getTranslation("lbl_UserQueryEditorEnlacesTablasUI_OR_warning"), this.WINDOW_TITLE, JOptionPane.YES_NO_OPTION);
-			if (result==1) {
+			if (result!=JOptionPane.YES_OPTION) {
 				return ;
 			} 
 		}
