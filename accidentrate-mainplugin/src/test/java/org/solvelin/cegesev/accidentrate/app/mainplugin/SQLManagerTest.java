@@ -112,6 +112,7 @@ public class SQLManagerTest {
         SwingUtilities.invokeAndWait(() -> name.setName("Meses y dias"));
         ProgramFixture.press("Aceptar");
         assertEquals(t("msg_info_UserQueryEditorUI_save"), ProgramFixture.answerMessage());
+        assertFalse(name.wasCancelled());
 
         waitForRows(manager, 1);
         assertEquals("Meses y dias", ((JTable) get(manager, "m_jtable1")).getValueAt(0, 0));

@@ -1264,6 +1264,7 @@ public class DefaultUserQueryEditorPanel extends JPanel {
 					public void actionPerformed(ActionEvent e) {
 						// Sólo se guarda si el usuario ha aceptado el diálogo
 						if( dialog.getAction() == 1 ) {
+					    	DefaultUserQueryEditorPanel.this.userQueryNameUI.setCancelled(false);
 					    	try {
 					            String name = DefaultUserQueryEditorPanel.this.userQueryNameUI.getName();
 					    		// Save As creates a new record unless the entered name equals the

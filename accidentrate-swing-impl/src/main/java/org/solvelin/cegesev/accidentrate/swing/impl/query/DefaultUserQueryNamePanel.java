@@ -14,7 +14,7 @@ public class DefaultUserQueryNamePanel extends JPanel {
 	private static final long serialVersionUID = 2945330229036577044L;
 	private final String WINDOW_TITLE = "tit_UserQueryEditorUI";
 	/**
-	 * Starts as true, and nothing in this class changes it, so wasCancelled() reports true.
+	 * Starts as true; the editor clears it when the user accepts the dialog.
 	 */
 	private boolean cancelled = true;	
     private javax.swing.JLabel lblMensaje;
@@ -130,6 +130,10 @@ public class DefaultUserQueryNamePanel extends JPanel {
 
 	public boolean wasCancelled() {
 		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 
 	/**
