@@ -269,6 +269,7 @@ public class XMLImportHistoryUI extends JPanel implements ListSelectionListener 
 	     */
 	    public void addFeatureInforme(Feature feat) {
 	    	informes.add(manager.createInforme(feat));
+	    	fireTableRowsInserted(informes.size() - 1, informes.size() - 1);
 	    }
 	    
 	    /**
