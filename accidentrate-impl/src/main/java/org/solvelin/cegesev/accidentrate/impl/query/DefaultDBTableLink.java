@@ -116,9 +116,8 @@ public class DefaultDBTableLink implements DBTableLink	{
 			sbXML.append("<tablejoinned>" + tablaEnlazada.toXML() + "</tablejoinned>");
 		if ( criterio != null )
 			sbXML.append("<criterio>" + criterio + "</criterio>");
-		// restrictivo must be set before calling toXML. True writes inner and false writes left,
-		// while null throws NullPointerException when unboxed.
-		sbXML.append("<tipo>" + (restrictivo.booleanValue() ? "inner" : "left") + "</tipo>");
+		// True writes inner; false and null (unknown) write left, as toString treats them alike.
+		sbXML.append("<tipo>" + (Boolean.TRUE.equals(restrictivo) ? "inner" : "left") + "</tipo>");
 		sbXML.append("</join>");
 		return sbXML.toString();
 	}
