@@ -439,6 +439,8 @@ public class DefaultUserQueryManager implements UserQueryManager {
 					getFieldsFromTable(table);
 					tables.add(table);
 				}
+				it.dispose();
+				permisos.dispose();
 
 			} catch (ValidateDataParametersException e) {
 				logger.debug("Error validating data parameters: ", e);
@@ -494,6 +496,8 @@ public class DefaultUserQueryManager implements UserQueryManager {
 					}
 
 				}
+				it.dispose();
+				permisos.dispose();
 			} catch (ValidateDataParametersException e) {
 				logger.debug("Error validating data parameters: ", e);
 			} catch (InitializeException e) {
