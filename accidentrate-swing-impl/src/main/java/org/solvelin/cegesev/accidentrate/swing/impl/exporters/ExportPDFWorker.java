@@ -511,7 +511,7 @@ public class ExportPDFWorker{
 	private void compileJasper() throws InterruptedException, JRException{
 		
 		JRPropertiesUtil utils = JRPropertiesUtil.getInstance(DefaultJasperReportsContext.getInstance());
-		utils.setProperty("net.sf.jasperreports.compiler.classpath", "/home/user/workspace_solveLin_2.3/org.solvelin.desktop/target/product/solveLin/extensiones/org.solvelin.cegesev.accidentrate.app.mainplugin/lib/jasperreports-6.3.0.jar");
+		utils.setProperty("net.sf.jasperreports.compiler.classpath", ResourceFiles.toFile(JasperCompileManager.class.getProtectionDomain().getCodeSource().getLocation()).getPath());
 		 
 		File jasper_plantilla = new File(getFileFromPath(JASPER_PATH), JRXML_FILE_NAME_REPORT);		
 		JasperDesign jasperDesign;
